@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Exposes three cards and two text views; the fields are final and set once.
+ */
+public abstract class CardGridBinding extends ViewDataBinding {
+  public final MaterialCardView firstCard;
+
+  public final MaterialCardView secondCard;
+
+  public final MaterialCardView thirdCard;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  /**
+   * Cards are taken in the order first, second, third, independent of their slot numbers in
+   * subclasses.
+   */
+  protected CardGridBinding(Object _componentComponent, View _component, int _componentId,
+      MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard,
+      TextView titleText, TextView subtitleText) {
+    super(_componentComponent, _component, _componentId);
+    this.firstCard = firstCard;
+    this.secondCard = secondCard;
+    this.thirdCard = thirdCard;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+}

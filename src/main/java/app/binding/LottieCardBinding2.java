@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.card.MaterialCardView;
+
+import app.res.ResourceIdsSecondary;
+
+/**
+ * Data binding for the layout with the Lottie card. The fields are assigned once in the
+ * constructor, and any of them may be null if its view is absent.
+ */
+public abstract class LottieCardBinding2 extends ViewDataBinding {
+
+    public final LottieAnimationView animation;
+
+    public final AppBarBinding header;
+
+    public final MaterialCardView card;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public final TextView footerText;
+
+    protected LottieCardBinding2(Object bindingComponent, View view, int layoutId,
+                                LottieAnimationView animation, AppBarBinding header, MaterialCardView card,
+                                TextView titleText, TextView subtitleText, TextView footerText) {
+        super(bindingComponent, view, layoutId);
+        this.animation = animation;
+        this.header = header;
+        this.card = card;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+    }
+
+    public static LottieCardBinding2 inflate(LayoutInflater inflater) {
+        // The default component is fetched but its result is not used, and null is passed on
+        // instead.
+        DataBindingUtil.getDefaultComponent();
+        return inflateWith(inflater, null);
+    }
+
+    public static LottieCardBinding2 inflateWith(LayoutInflater inflater, Object bindingComponent) {
+        // Inflates without a parent and without attaching, so the caller decides where the root
+        // view goes.
+        return (LottieCardBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.lottieCardLayout, null, false, bindingComponent);
+    }
+}
