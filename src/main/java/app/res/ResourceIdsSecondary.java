@@ -84,4 +84,6 @@ public abstract class ResourceIdsSecondary {
     public static int resourceLowerX = 2131558453;
     public static int resourceLowerY = 2131558454;
     public static int resourceLowerZ = 2131558455;
+    public static int activity_splash_v_1 = R.layout.activity_splash_v_1;
+    public static int activity_on_boarding = R.layout.activity_on_boarding;
 }

@@ -1,0 +1,5 @@
+package com.app.visvpn.app
+
+import android.app.Application
+
+class App : Application()

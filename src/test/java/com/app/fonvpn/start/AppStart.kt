@@ -1,0 +1,65 @@
+package com.app.fonvpn.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.visvpn.digitad.intro.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start: launches the app from its launcher activity in Robolectric, follows each activity it
+ * starts, and prints every screen's visible text and writes a PNG of it to target/screens.
+ * Run with: mvn -B test -Dtest=AppStart
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    @Test
+    fun start() {
+        val screens = File("target/screens").apply { mkdirs() }
+        var intent: Intent? = null
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val seen = mutableSetOf<String>()
+        for (step in 1..12) {
+            ShadowLooper.idleMainLooper()
+            val name = activity.javaClass.simpleName
+            show(step, activity, screens)
+            intent = shadowOf(activity).nextStartedActivity ?: break
+            val next = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            if (!seen.add(next.name)) break
+            activity = Robolectric.buildActivity(next, intent).setup().get()
+            println("-> $name started ${next.simpleName}")
+        }
+    }
+
+    private fun show(step: Int, activity: Activity, dir: File) {
+        val root = activity.window.decorView
+        println("== Screen $step: ${activity.javaClass.simpleName}")
+        texts(root).forEach { println("   $it") }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File(dir, "%02d-%s.png".format(step, activity.javaClass.simpleName)).outputStream()
+                .use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
