@@ -100,6 +100,6 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public static DashboardBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
     // Inflates with no parent and does not attach; adding the root to a container is left to the
     // caller.
-    return (DashboardBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.navDashboard, (ViewGroup)null, false, paramObject);
+    return (DashboardBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.activity_choose_locations, (ViewGroup)null, false, paramObject);
   }
 }

@@ -22,7 +22,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     /**
      * Binding of an included layout rather than a view; null when the include is absent.
      */
-    public final IncludedHeaderBinding header;
+    public final AppBarDividerBinding header;
     public final AppCompatButton buttonFirst;
     public final AppCompatButton buttonSecond;
     public final AppCompatButton buttonThird;
@@ -42,7 +42,7 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * positionally.
      */
     protected DialogButtonsBinding(Object bindingComponent, View rootView, int progress
-        , LinearLayout containerLayout, IncludedHeaderBinding header, AppCompatButton buttonFirst
+        , LinearLayout containerLayout, AppBarDividerBinding header, AppCompatButton buttonFirst
         , AppCompatButton buttonSecond, AppCompatButton buttonThird, ImageView iconView, TextView titleText
         , TextView messageText, TextView labelText, TextView valueText, TextView linkText, TextView footerText
         , TextView infoText, TextView captionText, TextView subtitleText) {

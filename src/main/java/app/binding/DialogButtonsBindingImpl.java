@@ -74,7 +74,7 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
     private DialogButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A null include slot yields a null header instead of a bind failure.
         super(bindingComponent, root, 0
-            , (LinearLayout) bindings[3], (bindings[1] != null) ? IncludedHeaderBinding.bind((View) bindings[1]) : null
+            , (LinearLayout) bindings[3], (bindings[1] != null) ? AppBarDividerBinding.bind((View) bindings[1]) : null
             , (AppCompatButton) bindings[15], (AppCompatButton) bindings[14], (AppCompatButton) bindings[13]
             , (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[9]
             , (TextView) bindings[11], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[8]

@@ -8,7 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import H0.a_2;
+import androidx.viewbinding.ViewBindings;
 import app.res.ResourceIdsPrimary;
 import app.res.ResourceIdsSecondary;
 
@@ -53,7 +53,7 @@ public static DrawerBinding bind(View rootView) {
     // was not found.
     missingId: {
         id = ResourceIdsPrimary.appBar;
-        appBarBinding = a_2.a(rootView, id);
+        appBarBinding = ViewBindings.findChildViewById(rootView, id);
         if (appBarBinding != null) {
             AppBarBinding bindAppBarBinding = AppBarBinding.bind(appBarBinding);
             // The cast throws ClassCastException if the root is not a DrawerLayout.
@@ -61,7 +61,7 @@ public static DrawerBinding bind(View rootView) {
             View navigationView;
 
             id = ResourceIdsPrimary.navigationView;
-            navigationView = a_2.a(rootView, id);
+            navigationView = ViewBindings.findChildViewById(rootView, id);
             if (navigationView != null) {
 return new DrawerBinding(drawerCopy, bindAppBarBinding, drawerCopy, (NavigationView) navigationView);
             }

@@ -43,6 +43,6 @@ public abstract class FabRecyclerBinding extends ViewDataBinding {
         // Passes a null parent and attachToParent as false, so the returned root is not yet in any
         // hierarchy.
         return (FabRecyclerBinding) ViewDataBinding.inflateInternal(inflater,
-                ResourceIdsSecondary.fabRecyclerLayout, null, false, bindingComponent);
+                ResourceIdsSecondary.chat_fragment, null, false, bindingComponent);
     }
 }

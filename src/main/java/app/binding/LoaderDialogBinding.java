@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binding whose only mapped view is the root. It declares no variables.
  */
-public class LoaderDialogBinding extends LinearBindingBase {
+public class LoaderDialogBinding extends ViewOnlyBinding {
     /**
      * There is no id table, so no child views are looked up and mapBindings is asked for one slot,
      * the root.

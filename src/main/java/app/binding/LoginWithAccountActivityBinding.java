@@ -20,7 +20,7 @@ import app.res.ResourceIdsPrimary;
  * Binding for the login-with-account layout. It declares no variables, so its only work is to find
  * the views and keep a single dirty bit.
  */
-public class LoginWithAccountActivityBinding extends FormBindingBase {
+public class LoginWithAccountActivityBinding extends ButtonFormBinding {
     /**
      * This maps each child view id to its slot in the array that mapBindings fills. Slot 0 is
      * always the root, so children take slots 1 to 12.

@@ -52,6 +52,6 @@ public abstract class LottieCardBinding2 extends ViewDataBinding {
     public static LottieCardBinding2 inflateWith(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller decides where the root
         // view goes.
-        return (LottieCardBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.lottieCardLayout, null, false, bindingComponent);
+        return (LottieCardBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_congrats, null, false, bindingComponent);
     }
 }

@@ -32,6 +32,6 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   
   public static RecyclerListBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
     // Inflates with no parent and without attaching; the caller adds the root to its container.
-    return (RecyclerListBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.layoutRecyclerList, (ViewGroup)null, false, paramObject);
+    return (RecyclerListBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.activity_article, (ViewGroup)null, false, paramObject);
   }
 }

@@ -20,7 +20,7 @@ public abstract class ResultCardBinding extends ViewDataBinding
      * Each field holds the view with the matching id in the layout, or the nested binding for the
      * included toolbar, and is never reassigned after construction.
      */
-    public final IncludedHeaderBinding includedToolbar;    public final ImageView logoView;    public final TextView titleView;    public final TextView subtitleView;    public final TextView priceView;    public final TextView dateView;    public final TextView timeView;    public final TextView statusView;    public final TextView amountView;    public final TextView feeView;    public final TextView totalView;    public final TextView noteView;    public final View divider1;    public final View divider2;    public final View divider3;    public final View divider4;    public final View divider5;    public final View divider6;    public final View divider7;    public final View divider8;
+    public final AppBarDividerBinding includedToolbar;    public final ImageView logoView;    public final TextView titleView;    public final TextView subtitleView;    public final TextView priceView;    public final TextView dateView;    public final TextView timeView;    public final TextView statusView;    public final TextView amountView;    public final TextView feeView;    public final TextView totalView;    public final TextView noteView;    public final View divider1;    public final View divider2;    public final View divider3;    public final View divider4;    public final View divider5;    public final View divider6;    public final View divider7;    public final View divider8;
 
 
     /**
@@ -28,7 +28,7 @@ public abstract class ResultCardBinding extends ViewDataBinding
      * bound views array; swapping two arguments of the same type compiles but binds the wrong
      * view.
      */
-    protected ResultCardBinding(final Object bindingComponent, final View view, final int localFieldCount, final IncludedHeaderBinding includedToolbar, final ImageView logoView, final TextView titleView, final TextView subtitleView, final TextView priceView, final TextView dateView, final TextView timeView, final TextView statusView, final TextView amountView, final TextView feeView, final TextView totalView, final TextView noteView, final View divider1, final View divider2, final View divider3, final View divider4, final View divider5, final View divider6, final View divider7, final View divider8) {
+    protected ResultCardBinding(final Object bindingComponent, final View view, final int localFieldCount, final AppBarDividerBinding includedToolbar, final ImageView logoView, final TextView titleView, final TextView subtitleView, final TextView priceView, final TextView dateView, final TextView timeView, final TextView statusView, final TextView amountView, final TextView feeView, final TextView totalView, final TextView noteView, final View divider1, final View divider2, final View divider3, final View divider4, final View divider5, final View divider6, final View divider7, final View divider8) {
         super(bindingComponent, view, localFieldCount);
         this.includedToolbar = includedToolbar;
         this.logoView = logoView;
@@ -66,6 +66,6 @@ public abstract class ResultCardBinding extends ViewDataBinding
      * container itself.
      */
     public static ResultCardBinding inflate(final LayoutInflater layoutInflater, final Object bindingComponent) {
-        return (ResultCardBinding) inflateInternal(layoutInflater, ResourceIdsSecondary.result_card, null, false, bindingComponent);
+        return (ResultCardBinding) inflateInternal(layoutInflater, ResourceIdsSecondary.fragment_help, null, false, bindingComponent);
     }
 }

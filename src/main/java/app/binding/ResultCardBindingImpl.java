@@ -56,7 +56,7 @@ public class ResultCardBindingImpl extends ResultCardBinding
         // The included toolbar is bound only when its view is present, so includedToolbar can be
         // null for a layout without it; dividers 1 to 8 come from slots 19, 16, 9, 5, 12, 10, 20,
         // 17 in that order.
-        super(bindingComponent, view, 0, (boundViews[1] != null) ? IncludedHeaderBinding.bind((View)boundViews[1]) : null, (ImageView) boundViews[6], (TextView) boundViews[3], (TextView) boundViews[7], (TextView) boundViews[11], (TextView) boundViews[8], (TextView) boundViews[18], (TextView) boundViews[14], (TextView) boundViews[15], (TextView) boundViews[2], (TextView) boundViews[13], (TextView) boundViews[4], (View) boundViews[19], (View) boundViews[16], (View) boundViews[9], (View) boundViews[5], (View) boundViews[12], (View) boundViews[10], (View) boundViews[20], (View) boundViews[17]);
+        super(bindingComponent, view, 0, (boundViews[1] != null) ? AppBarDividerBinding.bind((View)boundViews[1]) : null, (ImageView) boundViews[6], (TextView) boundViews[3], (TextView) boundViews[7], (TextView) boundViews[11], (TextView) boundViews[8], (TextView) boundViews[18], (TextView) boundViews[14], (TextView) boundViews[15], (TextView) boundViews[2], (TextView) boundViews[13], (TextView) boundViews[4], (View) boundViews[19], (View) boundViews[16], (View) boundViews[9], (View) boundViews[5], (View) boundViews[12], (View) boundViews[10], (View) boundViews[20], (View) boundViews[17]);
         // All bits are set so hasPendingBindings is true from construction onward.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) boundViews[0];

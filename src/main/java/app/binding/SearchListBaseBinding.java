@@ -58,6 +58,6 @@ public abstract class SearchListBaseBinding extends ViewDataBinding {
      */
     public static SearchListBaseBinding inflateInternal(LayoutInflater inflater,
             Object bindingComponent) {
-        return (SearchListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.search_list, null, false, bindingComponent);
+        return (SearchListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_split_tunneling, null, false, bindingComponent);
     }
 }

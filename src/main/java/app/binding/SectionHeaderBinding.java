@@ -52,6 +52,6 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
   public static SectionHeaderBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
     // Inflates with no parent and without attaching, so the caller must add the root to a
     // container itself.
-    return (SectionHeaderBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.layoutSectionHeader, (ViewGroup)null, false, paramObject);
+    return (SectionHeaderBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.activity_vpn_protcol, (ViewGroup)null, false, paramObject);
   }
 }

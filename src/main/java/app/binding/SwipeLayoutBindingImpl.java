@@ -121,7 +121,7 @@ public class SwipeLayoutBindingImpl extends SwipeRefreshBinding {
         // Slot 1 holds an included layout, so it is wrapped with its own binding; a null slot
         // passes null instead of failing.
         super(bindingComponent, root, 0
-            , (bindings[1] != null) ? IncludedHeaderBinding.bind((View) bindings[1]) : null, (AppCompatButton) bindings[20], (Group) bindings[46]
+            , (bindings[1] != null) ? AppBarDividerBinding.bind((View) bindings[1]) : null, (AppCompatButton) bindings[20], (Group) bindings[46]
             , (Group) bindings[45], (ImageView) bindings[30], (ImageView) bindings[9], (SwipeRefreshLayout) bindings[2], (TextView) bindings[40]
             , (TextView) bindings[7], (TextView) bindings[23], (TextView) bindings[28], (TextView) bindings[24], (TextView) bindings[43]
             , (TextView) bindings[4], (TextView) bindings[32], (TextView) bindings[3], (TextView) bindings[21], (TextView) bindings[17]

@@ -189,6 +189,6 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
         // Inflates detached, with a null parent and attachToParent as false, so the caller must
         // add the root to a hierarchy itself.
         return (SwipeRefreshBinding) ViewDataBinding.inflateInternal(inflater,
-                ResourceIdsSecondary.swipeRefreshLayout, null, false, bindingComponent);
+                ResourceIdsSecondary.fragment_account, null, false, bindingComponent);
     }
 }
