@@ -1,6 +1,6 @@
 package ixdarix
 
-import A6.g_2
+import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.KClass
 
 /**
@@ -13,6 +13,6 @@ sealed class IxdaRix {
     /**
      * Returns null when no serializer is known for the value under the given base class.
      */
-    abstract fun getPolymorphic(baseClass: KClass<*>, value: Any): g_2<*>?
+    abstract fun getPolymorphic(baseClass: KClass<*>, value: Any): SerializationStrategy<*>?
 
 }

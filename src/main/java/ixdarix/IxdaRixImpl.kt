@@ -1,18 +1,18 @@
 package ixdarix
 
-import A6.a_2
-import A6.g_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
 import kotlin.reflect.KClass
 
 class IxdaRixImpl internal constructor(
     private val class2ContextualFactory: Map<KClass<*>, *>,
-    @JvmField val polyBase2Serializers: Map<KClass<*>, Map<KClass<*>, a_2<*>>>,
-    private val polyBase2DefaultSerializerProvider: Map<KClass<*>, (Any) -> g_2<out Any>?>,
-    private val polyBase2NamedSerializers: Map<KClass<*>, Map<String, a_2<*>>>,
-    private val polyBase2DefaultDeserializerProvider: Map<KClass<*>, (String?) -> a_2<out Any?>?>
+    @JvmField val polyBase2Serializers: Map<KClass<*>, Map<KClass<*>, KSerializer<*>>>,
+    private val polyBase2DefaultSerializerProvider: Map<KClass<*>, (Any) -> SerializationStrategy<Any>?>,
+    private val polyBase2NamedSerializers: Map<KClass<*>, Map<String, KSerializer<*>>>,
+    private val polyBase2DefaultDeserializerProvider: Map<KClass<*>, (String?) -> KSerializer<out Any?>?>
 ) : IxdaRix() {
 
-    override fun getPolymorphic(baseClass: KClass<*>, value: Any): g_2<*>? {
+    override fun getPolymorphic(baseClass: KClass<*>, value: Any): SerializationStrategy<*>? {
         // A value outside the base class hierarchy never gets a serializer, even if a default
         // provider exists.
         if (!baseClass.isInstance(value)) return null
@@ -21,7 +21,7 @@ class IxdaRixImpl internal constructor(
         // only consulted when none exists, and may itself return null.
         @Suppress("UNCHECKED_CAST")
         return polyBase2Serializers[baseClass]?.get(concreteClass)
-            ?: (polyBase2DefaultSerializerProvider[baseClass] as? ((Any) -> g_2<*>?))?.invoke(value)
+            ?: (polyBase2DefaultSerializerProvider[baseClass] as? ((Any) -> SerializationStrategy<*>?))?.invoke(value)
     }
 
 }

@@ -1,13 +1,13 @@
 package app.keys;
 
-import W1.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
  * Adds no bytes to the digest. One shared instance serves every caller.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
 
     private static final EmptySignature INSTANCE = new EmptySignature();
 
@@ -19,7 +19,7 @@ public final class EmptySignature implements f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -1,25 +1,25 @@
 package app.keys;
 
-import W1.f_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-import r2.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * The key's identity is the wrapped object: equals and hashCode delegate to it.
  */
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
   private final Object object;
 
   public ObjectKey(Object object) {
-    this.object = k_2.d(object);
+    this.object = Preconditions.checkNotNull(object);
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // Digest bytes come from toString, so the digest is only as stable as the object's toString.
-    messageDigest.update(object.toString().getBytes(f_2.a));
+    messageDigest.update(object.toString().getBytes(CHARSET));
   }
 
   @Override

@@ -4,21 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
 /**
  * Parcelable that holds a list of account strings and an error message.
  */
-public final class AccountListResponse extends U2.a_2  implements com.google.android.gms.common.api.k_2
+public final class AccountListResponse extends AbstractSafeParcelable  implements com.google.android.gms.common.api.Result
 {
     @Override
     public Status getStatus() {
         com.google.android.gms.common.api.Status status;
-        // Status depends only on errorMessage: null gives Status.n, and any message gives
-        // Status.f.
-        if (this.errorMessage != null) status = com.google.android.gms.common.api.Status.f;
-        else status = com.google.android.gms.common.api.Status.n;
+        // Status depends only on errorMessage: null gives RESULT_CANCELED, and any message gives
+        // RESULT_SUCCESS.
+        if (this.errorMessage != null) status = com.google.android.gms.common.api.Status.RESULT_SUCCESS;
+        else status = com.google.android.gms.common.api.Status.RESULT_CANCELED;
         return status;
 
     }
@@ -35,11 +37,11 @@ public final class AccountListResponse extends U2.a_2  implements com.google.and
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int start = U2.c_2.a(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 and 2 must match the cases in AccountListResultCreator.
-        U2.c_2.G(dest, 1, this.accounts, false);
-        U2.c_2.E(dest, 2, this.errorMessage, false);
-        U2.c_2.b(dest, start);
+        SafeParcelWriter.writeStringList(dest, 1, this.accounts, false);
+        SafeParcelWriter.writeString(dest, 2, this.errorMessage, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
    
 }

@@ -3,6 +3,8 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 /**
@@ -15,23 +17,23 @@ public final class AccountListResultCreator implements Parcelable.Creator {
         String str = null;
         // If id 1 never appears, the list stays null. An absent message also stays null.
         ArrayList accs = null;
-        int end = U2.b_2.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = U2.b_2.D(in);
-            switch (U2.b_2.v(readUnsignedShort)) {
+            int readUnsignedShort = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
                 case 1:
-                    accs = U2.b_2.r(in, readUnsignedShort);
+                    accs = SafeParcelReader.createStringList(in, readUnsignedShort);
                     break;
                 case 2:
-                    str = U2.b_2.p(in, readUnsignedShort);
+                    str = SafeParcelReader.createString(in, readUnsignedShort);
                     break;
                 default:
-                    // Ids other than 1 and 2 go to L so that reading continues to end.
-                    U2.b_2.L(in, readUnsignedShort);
+                    // Ids other than 1 and 2 go to skipUnknownField so that reading continues to end.
+                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
                     break;
             }
         }
-        U2.b_2.u(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new AccountListResponse(accs, str);
     }
 

@@ -27,16 +27,16 @@ public abstract class SignInCallbacksStub extends zab
       {
     switch (code) {
       case 8:
-        // Every branch reads its whole payload first and calls zab after. The reads must follow
+        // Every branch reads its whole payload first and then checks that none is left. The reads must follow
         // the sender's write order.
         SignInResponse signInResponse = zac.zaa(data, SignInResponse.CREATOR);
-        zac.zab(data);
+        data.enforceNoDataAvail();
         onResponse(signInResponse);
         break;
       case 4:
         {
                     Status status1 = zac.zaa(data, Status.CREATOR);
-          zac.zab(data);
+          data.enforceNoDataAvail();
                 }
         break;
       case 7:
@@ -46,30 +46,30 @@ public abstract class SignInCallbacksStub extends zab
                     GoogleSignInAccount googleSignInAccount =
                             zac.zaa(data,
                                             GoogleSignInAccount.CREATOR);
-          zac.zab(data);
+          data.enforceNoDataAvail();
                 }
         break;
       case 3:
         {
                     // The connection result is read before SignInResultResponse.
-                    com.google.android.gms.common.b_2 connectionResult =
+                    com.google.android.gms.common.ConnectionResult connectionResult =
                             zac.zaa(data,
-                                            com.google.android.gms.common.b_2.CREATOR);
+                                            com.google.android.gms.common.ConnectionResult.CREATOR);
                     SignInResultResponse signInResultResponse1 =
                             zac.zaa(data, SignInResultResponse.CREATOR);
-          zac.zab(data);
+          data.enforceNoDataAvail();
                 }
         break;
       case 9:
         {
           AccountListResponse accountList = zac.zaa(data, AccountListResponse.CREATOR);
-          zac.zab(data);
+          data.enforceNoDataAvail();
                 }
         break;
       case 6:
         {
                     Status status1 = zac.zaa(data, Status.CREATOR);
-          zac.zab(data);
+          data.enforceNoDataAvail();
                 }
         break;
       // Unknown codes return false and write nothing to reply.

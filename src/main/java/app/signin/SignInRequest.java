@@ -3,29 +3,31 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable request that carries a version code and an account record.
  */
-public final class SignInRequest extends U2.a_2 {
+public final class SignInRequest extends AbstractSafeParcelable {
 
-    SignInRequest(int versionCode, T_2 accountRecord) {
+    SignInRequest(int versionCode, zat accountRecord) {
         this.resultCode = versionCode;
         this.accountRecord = accountRecord;
     }
 
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
     final int resultCode;
-    final T_2 accountRecord;
+    final zat accountRecord;
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int versionCode = this.resultCode;
-        int start = U2.c_2.a(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 and 2 must match the cases in SignInRequestCreator.
-        U2.c_2.u(dest, 1, versionCode);
-        U2.c_2.C(dest, 2, this.accountRecord, flags, false);
-        U2.c_2.b(dest, start);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeParcelable(dest, 2, this.accountRecord, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -3,7 +3,8 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.T_2;
+import com.google.android.gms.common.internal.zat;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds SignInRequest from a parcel written by its writeToParcel. Fields may arrive in any
@@ -15,26 +16,26 @@ public final class SignInRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel in) {
         int versionCode = 0;
         // A missing field leaves versionCode at 0 and accountRecord at null.
-        T_2 accountRecord = null;
+        zat accountRecord = null;
 
-        int end = U2.b_2.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = U2.b_2.D(in);
-            switch (U2.b_2.v(readUnsignedShort)) {
+            int readUnsignedShort = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
                 case 1:
-                    versionCode = U2.b_2.F(in, readUnsignedShort);
+                    versionCode = SafeParcelReader.readInt(in, readUnsignedShort);
                     break;
                 case 2:
-                    accountRecord = (T_2) U2.b_2.o(in, readUnsignedShort, T_2.CREATOR);
+                    accountRecord = (zat) SafeParcelReader.createParcelable(in, readUnsignedShort, zat.CREATOR);
                     break;
-                // Ids other than 1 and 2 go to L so the loop keeps reaching end.
+                // Ids other than 1 and 2 go to skipUnknownField so the loop keeps reaching end.
                 default:
-                    U2.b_2.L(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
                     break;
             }
 
         }
-        U2.b_2.u(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new SignInRequest(versionCode, accountRecord);
     }
 

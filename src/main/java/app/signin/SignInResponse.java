@@ -3,31 +3,33 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.V_2;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable response that carries a version code, a connection result and a resolution. Either
  * object may be null when read from a parcel.
  */
-public final class SignInResponse extends U2.a_2 {
+public final class SignInResponse extends AbstractSafeParcelable {
 
-    SignInResponse(int versionCode, com.google.android.gms.common.b_2 connectionResult, V_2 resolveAccountResponse) {
+    SignInResponse(int versionCode, com.google.android.gms.common.ConnectionResult connectionResult, zav resolveAccountResponse) {
         this.resultCode = versionCode;
         this.connectionResult = connectionResult;
         this.resolution = resolveAccountResponse;
     }
 
-    public final com.google.android.gms.common.b_2 getConnectionResult() {
+    public final com.google.android.gms.common.ConnectionResult getConnectionResult() {
         return this.connectionResult;
     }
        
 
-    public final V_2 getResolution() {
+    public final zav getResolution() {
         return this.resolution;
     }
     
-    private final com.google.android.gms.common.b_2 connectionResult;
-    private final V_2 resolution;
+    private final com.google.android.gms.common.ConnectionResult connectionResult;
+    private final zav resolution;
 
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
     final int resultCode;
@@ -36,12 +38,12 @@ public final class SignInResponse extends U2.a_2 {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         int versionCode = this.resultCode;
-        int start = U2.c_2.a(dest);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 to 3 must match the cases in SignInResponseCreator.
-        U2.c_2.u(dest, 1, versionCode);
-        U2.c_2.C(dest, 2, this.connectionResult, flags, false);
-        U2.c_2.C(dest, 3, this.resolution, flags, false);
-        U2.c_2.b(dest, start);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeParcelable(dest, 2, this.connectionResult, flags, false);
+        SafeParcelWriter.writeParcelable(dest, 3, this.resolution, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 
    

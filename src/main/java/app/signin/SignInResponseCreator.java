@@ -3,7 +3,8 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.V_2;
+import com.google.android.gms.common.internal.zav;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds SignInResponse field by field until the end position, in whatever order the ids arrive.
@@ -12,32 +13,32 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        V_2 resolution = null;
+        zav resolution = null;
         int versionCode = 0;
         // An absent field keeps its default: 0 for versionCode and null for either object.
-        com.google.android.gms.common.b_2 connectionResult = null;
+        com.google.android.gms.common.ConnectionResult connectionResult = null;
 
-        int end = U2.b_2.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = U2.b_2.D(in);
-            switch (U2.b_2.v(readUnsignedShort)) {
+            int readUnsignedShort = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
                 case 1:
-                    versionCode = U2.b_2.F(in, readUnsignedShort);
+                    versionCode = SafeParcelReader.readInt(in, readUnsignedShort);
                     break;
                 case 2:
-                    com.google.android.gms.common.b_2 result = (com.google.android.gms.common.b_2) U2.b_2.o(in, readUnsignedShort, com.google.android.gms.common.b_2.CREATOR);
+                    com.google.android.gms.common.ConnectionResult result = (com.google.android.gms.common.ConnectionResult) SafeParcelReader.createParcelable(in, readUnsignedShort, com.google.android.gms.common.ConnectionResult.CREATOR);
                     connectionResult = result;
                     break;
                 case 3:
-                    resolution = (V_2) U2.b_2.o(in, readUnsignedShort, V_2.CREATOR);
+                    resolution = (zav) SafeParcelReader.createParcelable(in, readUnsignedShort, zav.CREATOR);
                     break;
-                // Ids other than 1 to 3 go to L so that reading continues to end.
+                // Ids other than 1 to 3 go to skipUnknownField so that reading continues to end.
                 default:
-                    U2.b_2.L(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
                     break;
             }
         }
-        U2.b_2.u(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new SignInResponse(versionCode, connectionResult, resolution);
     }
 

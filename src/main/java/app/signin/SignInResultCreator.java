@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Rebuilds SignInResultResponse field by field until the end position, so fields may arrive in any
  * order.
@@ -17,26 +19,26 @@ public final class SignInResultCreator implements Parcelable.Creator {
         // An absent field keeps its default: 0 for the codes and null for data.
         int statusCode = 0;
 
-        int end = U2.b_2.M(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = U2.b_2.D(in);
-            switch (U2.b_2.v(readUnsignedShort)) {
+            int readUnsignedShort = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
                 case 1:
-                    versionCode = U2.b_2.F(in, readUnsignedShort);
+                    versionCode = SafeParcelReader.readInt(in, readUnsignedShort);
                     break;
                 case 2:
-                    statusCode = U2.b_2.F(in, readUnsignedShort);
+                    statusCode = SafeParcelReader.readInt(in, readUnsignedShort);
                     break;
                 case 3:
-                    data = (Intent) U2.b_2.o(in, readUnsignedShort, Intent.CREATOR);
+                    data = (Intent) SafeParcelReader.createParcelable(in, readUnsignedShort, Intent.CREATOR);
                     break;
-                // Ids other than 1 to 3 go to L, so the loop keeps moving toward end.
+                // Ids other than 1 to 3 go to skipUnknownField, so the loop keeps moving toward end.
                 default:
-                    U2.b_2.L(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
                     break;
             }
         }
-        U2.b_2.u(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new SignInResultResponse(versionCode, statusCode, data);
     }
 

@@ -5,11 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * Parcelable result that carries a version code, a status code and an optional Intent.
  */
-public final class SignInResultResponse extends U2.a_2  implements com.google.android.gms.common.api.k_2 {
+public final class SignInResultResponse extends AbstractSafeParcelable  implements com.google.android.gms.common.api.Result {
 
     SignInResultResponse(int versionCode, int statusCode, Intent data) {
         this.resultCode = versionCode;
@@ -18,12 +20,12 @@ public final class SignInResultResponse extends U2.a_2  implements com.google.an
     }
     @Override
     public Status getStatus() {
-        // A statusCode of 0 maps to Status.f; any other value maps to Status.n.
+        // A statusCode of 0 maps to RESULT_SUCCESS; any other value maps to RESULT_CANCELED.
         if (this.statusCode == 0) {
-            return Status.f;
+            return Status.RESULT_SUCCESS;
         }
 
-        return Status.n;
+        return Status.RESULT_CANCELED;
     }
     
     final int resultCode;
@@ -35,12 +37,12 @@ public final class SignInResultResponse extends U2.a_2  implements com.google.an
     public final void writeToParcel(Parcel dest, int flags) {
         int versionCode = this.resultCode;
         // Field ids 1 to 3 must match the ids that SignInResultCreator switches on. The start
-        // value from a is handed to b after the last field.
-        int start = U2.c_2.a(dest);
-        U2.c_2.u(dest, 1, versionCode);
-        U2.c_2.u(dest, 2, this.statusCode);
-        U2.c_2.C(dest, 3, this.data, flags, false);
-        U2.c_2.b(dest, start);
+        // value from beginObjectHeader is handed to finishObjectHeader after the last field.
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 2, this.statusCode);
+        SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
     
 }

@@ -23,7 +23,7 @@ public final class SignInServiceProxy extends zaa  implements IInterface {
     zac(7, data);
   }
 
-  public final void authorizeAccount(com.google.android.gms.common.internal.k_2 account, int requestId, boolean overrideAuth)
+  public final void authorizeAccount(com.google.android.gms.common.internal.IAccountAccessor account, int requestId, boolean overrideAuth)
        throws RemoteException
        {
     Parcel data = zaa();

@@ -17,6 +17,6 @@ class HomeViewModel : ViewModel() {
 
     init {
         // Set an initial value for the message
-        _message.p("This is home Fragment")
+        _message.setValue("This is home Fragment")
     }
 }

@@ -10,7 +10,7 @@ class SlideshowViewModel : ViewModel() {
      * The initial value is set once, when the view model is created.
      */
     private val mutableText = MutableLiveData<String>().apply {
-        p("This is VPN Fragment")
+        setValue("This is VPN Fragment")
     }
     /**
      * Read-only view of mutableText, so only this class can change the value.
