@@ -2,11 +2,13 @@ package app.di
 
 import com.app.visvpn.koin.BasicApiService
 import com.app.visvpn.koin.MainViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /**
  * API service module - provides networking dependencies
  */
-val apiModule = t7.a_2.b {
+val apiModule = module {
     // Retrofit API service
     single<BasicApiService> {
         // Built once, since single keeps one instance for the whole container.
@@ -22,7 +24,7 @@ val apiModule = t7.a_2.b {
 /**
  * ViewModel definitions
  */
-val viewModelModule = t7.a_2.b {
+val viewModelModule = module {
     // The two get() calls resolve BasicApiService and SchedulerTransformer from apiModule, in
     // constructor order.
     viewModel {

@@ -1,7 +1,8 @@
 package app.di
 
 import com.app.visvpn.koin.BasicApiService
-import H6.z_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -9,10 +10,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Builds the Retrofit API service.
  */
-private val httpClient: z_2
-    get() = z_2.a_2()
-        .a(createLoggingInterceptor())
-        .c()
+private val httpClient: OkHttpClient
+    get() = OkHttpClient.Builder()
+        .addInterceptor(createLoggingInterceptor())
+        .build()
 
 fun createApiService(): BasicApiService {
     // Call adapter lets service methods return RxJava 2 types; Gson converts bodies. Relative
@@ -21,16 +22,18 @@ fun createApiService(): BasicApiService {
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create())
         .client(httpClient)
-        .baseUrl("https://api.backend.example/v4/")
+        // The system property fonvpn.api.baseUrl points the app at another backend (the local
+        // stand-in in tests and the start command).
+        .baseUrl(System.getProperty("fonvpn.api.baseUrl", "https://api.backend.example/v4/"))
         .build()
 
     val apiService = retrofit.create(BasicApiService::class.java)
     return apiService
 }
 
-private fun createLoggingInterceptor(): U6.a_2 {
-    val interceptor = U6.a_2()
+private fun createLoggingInterceptor(): HttpLoggingInterceptor {
+    val interceptor = HttpLoggingInterceptor()
     // BODY level logs full request and response bodies, headers included.
-    interceptor.b(U6.a_2.a_3.BODY)
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
     return interceptor
 }

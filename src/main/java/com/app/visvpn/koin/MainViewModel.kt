@@ -99,7 +99,7 @@ class MainViewModel(
         Log.d("createaccount", "tvReplaceSub" + email + token + expiry_fields_queries)
         apiService.requestForSetPassword(tokenAuth, email, password, token, expiry_fields_queries, deviceDetail)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -121,7 +121,7 @@ class MainViewModel(
         Log.d("createaccdetail", "attach " + email + UUID + expiry_fields_queries)
         apiService.requestForRegisterEmail(token, email, UUID, expiry_fields_queries)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 emailResult.value = it
             }, {
@@ -141,7 +141,7 @@ class MainViewModel(
     fun deleteAccount(token: String) {
         apiService.deleteAccount(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 // A successful deleteAccount result is delivered through notificationsResult, so
                 // observers of that LiveData also receive this response.
@@ -157,7 +157,7 @@ class MainViewModel(
     fun socialLogin(token: String, tokenID: String, deviceDetail: JSONObject, expiry_fields_queries: Boolean, UUID: String) {
         apiService.socialLogin(token, tokenID, deviceDetail, expiry_fields_queries, UUID)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -175,7 +175,7 @@ class MainViewModel(
     fun fetchDevices(token: String) {
         apiService.detailsDevices(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 detailsResult.value = it
             }, {
@@ -188,7 +188,7 @@ class MainViewModel(
         Log.d("createaccdetail", "attach " + email + UUID + expiry_fields_queries)
         apiService.requestForRegisterEmail(token, email, UUID, expiry_fields_queries)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 attachEmailStatus.value = it
             }, {
@@ -206,7 +206,7 @@ class MainViewModel(
     fun forgotPassword(token: String, email: String) {
         apiService.requestForgetPassword(token, email)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 emailResult.value = it
             }, {
@@ -225,7 +225,7 @@ class MainViewModel(
         Log.d("restoreTest", uuid)
         apiService.restorePurchase(authToken, uuid, deviceDetail)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -253,7 +253,7 @@ class MainViewModel(
     fun forgotPasswordOtp(token: String, email: String) {
         apiService.requestForgetPassword(token, email)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 forgotPasswordResult.value = it
             }, {
@@ -272,7 +272,7 @@ class MainViewModel(
         Log.d("checkletancy", "check Expiry $expiry_fields_queries")
         apiService.serverList(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({ servers ->
                 // Groups servers by country while measuring latency to find the fastest one
                 GlobalScope.launch(Dispatchers.IO) {
@@ -283,7 +283,7 @@ class MainViewModel(
                     val servers_countries: List<Servers> = servers.servers!!.sortedBy { it.country }
                     // Posted before the loop so observers see the premium group setting before the
                     // server and countries results.
-                    premiumGroupEnabled.postValue(servers.config!!.premiumServerGroupEnabled)
+                    premiumGroupEnabled.postValue(servers.config!!.PremiumServerGroupEnabled)
                     for (server in servers_countries) {
                         if (countriesList.any { it.name == server.country }) continue
                         // servers_resp is taken from the unsorted list, so the servers inside one
@@ -340,7 +340,7 @@ class MainViewModel(
     fun generateAccount(authToken: String, uuid: String, purchaseToken: String, productId: String, packageName: String) {
         apiService.accGeneration(authToken, uuid, purchaseToken, productId, packageName)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -366,7 +366,7 @@ class MainViewModel(
     fun logoutAll(token: String) {
         apiService.logoutAll(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 detailsResult.value = it
             }, {
@@ -379,7 +379,7 @@ class MainViewModel(
     fun logoutDevice(token: String, token_id: String) {
         apiService.logoutDevice(token, token_id)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 detailsResult.value = it
             }, {
@@ -390,7 +390,7 @@ class MainViewModel(
     fun signOut(token: String) {
         apiService.signout(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -403,7 +403,7 @@ class MainViewModel(
         // The returned stream is unwrapped with !!, so a null from the service throws before
         // subscribing.
         text!!.subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -417,7 +417,7 @@ class MainViewModel(
         Log.d("checkLocAPICall", "getLocation() Api call")
         apiService.getCurrentLoc()
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 locationResult.value = it
             }, {
@@ -432,7 +432,7 @@ class MainViewModel(
         Log.d("checkLocAPICall", "getLocationip $ip")
         apiService.getCurrentLoc(ip)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 locationResult.value = it
             }, {
@@ -444,7 +444,7 @@ class MainViewModel(
     fun initializeGuestToken(authToken: String, deviceId: String, deviceDetail: JSONObject) {
         apiService.initializeToken(authToken, deviceId, deviceDetail)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 guestResult.value = it
             }, {
@@ -463,7 +463,7 @@ class MainViewModel(
         Log.d("checkConenction", "updateDelay api call")
         apiService.updateDelay(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 Log.d("checkConenction", "update delay successfully $it")
             }, {
@@ -476,7 +476,7 @@ class MainViewModel(
         Log.d("checksocksCOnnection", "ConnectXRayVpn() API is call " + serverId)
         apiService.connectToXray(token, serverId)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 xrayResult.value = it
             }, {
@@ -491,7 +491,7 @@ class MainViewModel(
     fun updateFcmToken(token: String, fcm: String) {
         apiService.updateFcm(token, fcm)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 updateFcmResult.value = it
             }, {
@@ -503,7 +503,7 @@ class MainViewModel(
     fun fetchPlans() {
         apiService.getAllPlans()
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 // plans is unwrapped with !!, so a response without plans throws inside the
                 // success handler.
@@ -518,7 +518,7 @@ class MainViewModel(
     fun authenticate(token: String, loginDetails: LoginDetails) {
         apiService.auth(token, loginDetails)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -536,7 +536,7 @@ class MainViewModel(
     fun verifyOtp(token: String, email: String, code: String) {
         apiService.requestForVerifyOTP(token, email, code)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 this.emailResult.value = it
             }, {
@@ -554,7 +554,7 @@ class MainViewModel(
     fun authenticateAccountId(token: String, loginDetails: AccountIdDetails) {
         apiService.authAccountId(token, loginDetails)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -573,7 +573,7 @@ class MainViewModel(
         Log.d("QRToken", "login with QR token")
         apiService.loginQr(tokenauth, token, deviceDetail)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -591,7 +591,7 @@ class MainViewModel(
     fun connectSocks(token: String, startTime: Int, endTime: Int, serverId: Int) {
         apiService.socksConnection(token, startTime, endTime, serverId)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 connectionResult.value = it
             }, {
@@ -603,7 +603,7 @@ class MainViewModel(
     fun fetchNotifications(token: String) {
         apiService.notificationList(token)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 notificationsResult.value = it
             }, {
@@ -615,7 +615,7 @@ class MainViewModel(
     fun connectSocksNull(token: String, startTime: Int) {
         apiService.socksConnectionNull(token, startTime)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 connectionResult.value = it
             }, {
@@ -627,7 +627,7 @@ class MainViewModel(
     fun register(token: String, loginDetails: LoginDetails) {
         apiService.register(token, loginDetails)
             .subscribeOn(Schedulers.io())
-            .compose(schedulers.transformer)
+            .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
@@ -661,9 +661,9 @@ class MainViewModel(
             if (expiry_fields_queries) {
                 if (!premium_account) {
                     // Zero means no sample has been recorded yet, so the first successful
-                    // measurement seeds the minimum. A genuine 0 ms reading would also be treated
-                    // as "unset" on the next call.
-                    if (lowestLatency.toInt() == 0) lowestLatency = lastLatency
+                    // measurement seeds the minimum just above itself and counts as better. A
+                    // genuine 0 ms reading would also be treated as "unset" on the next call.
+                    if (lowestLatency.toInt() == 0) lowestLatency = lastLatency + 1
                     // hasBetterServer is true only when this reading is strictly lower than the
                     // previous minimum. Example: minimum 80, reading 45 gives true and the minimum
                     // becomes 45; a later reading of 45 gives false.
@@ -681,14 +681,17 @@ class MainViewModel(
                 }
             } else {
                 Log.d("checkletancy", "Non-expired users can check both premium and non-premium servers")
-                if (lowestLatency.toInt() == 0) lowestLatency = lastLatency
+                if (lowestLatency.toInt() == 0) lowestLatency = lastLatency + 1
                 hasBetterServer = if (lowestLatency.toInt() > lastLatency) {
                     lowestLatency = lastLatency
                     true
                 } else false
             }
             latency = "${(end - start).toInt()}ms"
-        } catch (_: IOException) {}
+        } catch (_: IOException) {
+            // An unreachable server is never the better one.
+            hasBetterServer = false
+        }
         return latency
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
 import com.app.visvpn.digitad.intro.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,10 @@ class AppStart {
 
     @Test
     fun start() {
+        // The backend stand-in (stubs/backend) on a free 127.0.0.1 port; the app's API points at it.
+        val backend = BackendServer.start(0)
+        System.setProperty("fonvpn.api.baseUrl", backend.baseUrl())
+        println("Backend stand-in at ${backend.baseUrl()}")
         val screens = File("target/screens").apply { mkdirs() }
         var intent: Intent? = null
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import data.ServersDao
+import dao.ServersDao
 
 @Database(entities = [Servers::class], version = 1, exportSchema = false)
 abstract class ServersRoomDatabase : RoomDatabase() {
@@ -29,7 +29,7 @@ abstract class ServersRoomDatabase : RoomDatabase() {
             return INSTANCE ?: synchronized(this){
                 // Uses the application context so the singleton does not hold on to an activity.
                 Room.databaseBuilder(context.applicationContext, ServersRoomDatabase::class.java,  "vis_database")
-                    .f()
+                    .fallbackToDestructiveMigration()
                     .addCallback(PopulateCallback(scope))
                     .build()
                     .also { INSTANCE = it }

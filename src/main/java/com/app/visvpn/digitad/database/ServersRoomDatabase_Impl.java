@@ -41,20 +41,20 @@ public final class ServersRoomDatabase_Impl extends ServersRoomDatabase {
       public void createAllTables(SupportSQLiteDatabase db) {
         // The columns here must match onValidateSchema exactly, or validation fails when an
         // existing file is opened.
-        db.z("CREATE TABLE IF NOT EXISTS `servers_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `country_code` TEXT NOT NULL, `total_locations` TEXT NOT NULL, `locations_list` TEXT NOT NULL)");
-        db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `servers_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `country_code` TEXT NOT NULL, `total_locations` TEXT NOT NULL, `locations_list` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row id 42 holds the schema identity hash that later opens compare against.
-        db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6116b7af5e665d8515674a99640c066')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6116b7af5e665d8515674a99640c066')");
       }
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.z("DROP TABLE IF EXISTS `servers_info`");
+        db.execSQL("DROP TABLE IF EXISTS `servers_info`");
         // The registered callbacks run only after the table is dropped, and not at all when no
         // callbacks were given.
         if (ServersRoomDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ServersRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ServersRoomDatabase_Impl.this.mCallbacks.get(_i).b(db);
+            ServersRoomDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
           }
         }
       }
@@ -63,7 +63,7 @@ public final class ServersRoomDatabase_Impl extends ServersRoomDatabase {
       public void onCreate(SupportSQLiteDatabase db) {
         if (ServersRoomDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ServersRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ServersRoomDatabase_Impl.this.mCallbacks.get(_i).a(db);
+            ServersRoomDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
           }
         }
       }
@@ -76,14 +76,14 @@ public final class ServersRoomDatabase_Impl extends ServersRoomDatabase {
         ServersRoomDatabase_Impl.this.internalInitInvalidationTracker(db);
         if (ServersRoomDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = ServersRoomDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-            ServersRoomDatabase_Impl.this.mCallbacks.get(_i).c(db);
+            ServersRoomDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
@@ -114,8 +114,8 @@ public final class ServersRoomDatabase_Impl extends ServersRoomDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "f6116b7af5e665d8515674a99640c066", "c0fb99017f699f77291ca032d431b13b");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openCallback).b();
-    final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -132,19 +132,19 @@ public final class ServersRoomDatabase_Impl extends ServersRoomDatabase {
     // This refuses to run on the main thread, because it deletes every row and may compact the
     // file.
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().L0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.z("DELETE FROM `servers_info`");
+      _db.execSQL("DELETE FROM `servers_info`");
       super.setTransactionSuccessful();
     } finally {
       // The transaction ends in finally, so a failed DELETE is rolled back and the checkpoint
       // still runs.
       super.endTransaction();
-      _db.M0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // VACUUM is skipped while a transaction is still open on this connection.
-      if (!_db.r1()) {
-        _db.z("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

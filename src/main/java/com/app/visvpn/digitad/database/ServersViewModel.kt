@@ -29,5 +29,14 @@ class ServersViewModel(val respository: ServersRepository) : ViewModel() {
         respository.selectServer(server)
     }
 
+    /** Empties the cache; HomeActivity calls it before inserting a new list. */
+    fun clearServers(): Job = viewModelScope.launch {
+        respository.deleteAll()
+    }
+
+    fun insertServer(server: Servers): Job = viewModelScope.launch {
+        respository.insert(server)
+    }
+
 
 }
