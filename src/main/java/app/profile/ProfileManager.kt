@@ -428,7 +428,7 @@ object ProfileManager {
                 
                 // Use parseConfig to normalize the JSON structure
                 val mobile = XrayCore
-                mobile.ensureInitialized()
+                mobile.initGoRuntime()
                 
                 // Get configOptions and save if they don't exist yet
                 val prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
@@ -530,7 +530,7 @@ object ProfileManager {
                 Log.d("ProfileManager", "Writing protocol config to temp file: ${tempProtocolFile.absolutePath}")
                 
                 val mobile = XrayCore
-                mobile.ensureInitialized()
+                mobile.initGoRuntime()
                 
                 // Get configOptions and save if they don't exist yet
                 val prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
