@@ -9,7 +9,7 @@ import android.os.CountDownTimer;
 import android.os.IBinder;
 import android.util.Log;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.app.visvpn.digitad.utils.SharedPreferenceManager;
 
@@ -61,7 +61,7 @@ public class CountdownTimerService extends Service {
                 updateIntent.putExtra("timeLeftFormatted", timeLeftFormatted);
                 updateIntent.putExtra("timeRemaining", remainingTime);
                 updateViewModel(timeLeftFormatted);
-                LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(updateIntent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(updateIntent);
 
                 // Сохранить оставшееся время
                 saveRemainingTime(remainingTime);
@@ -72,7 +72,7 @@ public class CountdownTimerService extends Service {
             public void onFinish() {
                 Log.d("CountdownTimerService", "Countdown Finish");
                 updateIntent.putExtra("DisconnectedService", true);
-                LocalBroadcaster.getInstance(getApplicationContext()).sendBroadcast(updateIntent);
+                LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(updateIntent);
 
                 Intent countdown = new Intent("countdown");
                 countdown.putExtra("time", 0);
