@@ -36,7 +36,7 @@ internal suspend fun ChatFragment.handleActivityResult(requestCode: Int, resultC
                 // Reading the picked file's content happens off the main thread, and only when the
                 // picker returned RESULT_OK; a null intent is ignored.
                 withContext(Dispatchers.IO) {
-                    data?.handleSelectedFile(this@handleActivityResult)
+                    data?.let { handleSelectedFile(this@handleActivityResult, it) }
                 }
             }
         }
@@ -50,7 +50,7 @@ internal suspend fun ChatFragment.handleActivityResult(requestCode: Int, resultC
                     null
                 )
                 val file = withContext(Dispatchers.IO) {
-                    imageFile()
+                    getImageFileFromCamera()
                 }
                 // Registers the captured photo with the media store so gallery apps can find it; a
                 // null file passes a null path.

@@ -61,7 +61,7 @@ internal suspend fun ChatFragment.handleMobilistenIntent(intent: Intent) {
                 // chat is not reloaded for it.
                 if (loadChat && !intent.hasExtra("sentmail")) {
                     val loaded = withContext(Dispatchers.IO) {
-                        loadChatByChid(chat_id)
+                        chat_id?.let { loadChatById(it) }
                     }
                     if (loaded != null) {
                         salesIQChat = loaded
@@ -96,7 +96,7 @@ internal suspend fun ChatFragment.handleMobilistenIntent(intent: Intent) {
                 // for other chats leave the toolbar untouched.
                 if (salesIQChat.isNotNull() && chat_id.equals(salesIQChat?.chid, ignoreCase = true)) {
                     val loaded = withContext(Dispatchers.IO) {
-                        loadChatByChidForTitle(chat_id)
+                        chat_id?.let { reloadChatById(it) }
                     }
                     if (loaded != null) {
                         salesIQChat = loaded
@@ -316,7 +316,7 @@ internal suspend fun ChatFragment.handleMobilistenIntent(intent: Intent) {
             }
             // The loaded value replaces salesIQChat even if it is null.
             salesIQChat = withContext(Dispatchers.IO) {
-                loadChatOnEndTimer(this@handleMobilistenIntent)
+                loadCurrentChat(this@handleMobilistenIntent)
             }
             refreshChatList()
         }

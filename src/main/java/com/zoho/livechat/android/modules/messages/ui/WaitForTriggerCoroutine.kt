@@ -7,6 +7,6 @@ internal class WaitForTriggerCoroutine {
     suspend operator fun invoke() {
         // After five seconds the global trigger waiting chat is cleared to null.
         delay(5000L)
-        ConversationsUtil.setGlobalTriggerWaitingChat(null)
+        ConversationsUtil.globalTriggerWaitingChat = null
     }
 }
