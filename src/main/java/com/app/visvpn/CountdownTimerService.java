@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.CountDownTimer;
 import android.os.IBinder;
@@ -137,6 +138,7 @@ public class CountdownTimerService extends Service {
         // Инициализация таймера
         prefManager = new SharedPreferenceManager(getApplicationContext());
         viewModel = CountdownViewModel.Companion.getInstance();
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(timeReceiver, new IntentFilter(updateIntent.getAction()));
         // The stored duration is in minutes. For example, "30" becomes 1800000 ms. A non-numeric
         // value makes parseLong throw.
         long currentTime = Long.parseLong(prefManager.getTimerDuration()) * 60 * 1000;
@@ -155,6 +157,7 @@ public class CountdownTimerService extends Service {
 
         // Cancelling stops any further onTick or onFinish after the service is gone.
         countDownTimer.cancel();
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(timeReceiver);
 
         Log.d("CheckTimeout", "onDestroy" + remainingTime);
     }

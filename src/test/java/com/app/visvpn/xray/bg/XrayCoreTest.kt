@@ -1,8 +1,15 @@
 package com.app.visvpn.xray.bg
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.profile.ProfileManager
 import app.profile.XrayCallback
+import com.app.visvpn.CountdownTimerService
+import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import constant.Alert
 import constant.Status
 import core.Application
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import service.ServiceBinder
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +84,32 @@ class XrayCoreTest {
 
         val result = runBlocking { ProfileManager.addProfile(Application.application, "vless://#broken") }
         assertTrue(result.exceptionOrNull()!!.message!!.contains("invalid link"))
+    }
+
+    @Test
+    fun freeSessionCountdownTakesNewTimeAndItsEndClosesTheVpn() {
+        val app = Application.application
+        val config = """{"outbounds":[{"type":"vless","tag":"proxy","server":"127.0.0.1","server_port":4443}]}"""
+        assertTrue(runBlocking { ProfileManager.addProfile(app, config) }.isSuccess)
+        startedService()
+        await { states.lastOrNull() == Status.Started }
+        val prefs = SharedPreferenceManager(app)
+        prefs.setConnectionTime("1")
+        val local = CopyOnWriteArrayList<Intent>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { local.add(Intent(intent)) }
+        }, IntentFilter("com.app.fonvpn.CountdownTimerService"))
+
+        val countdown = Robolectric.buildService(CountdownTimerService::class.java).create().startCommand(0, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(prefs.getRemainingTime()!! in 29_000L..31_000L)
+        assertEquals(Status.Started, states.last())
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("com.app.fonvpn.CountdownTimerService").putExtra("newTime", 5_000L))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        await { states.lastOrNull() == Status.Stopped }
+        assertEquals(0L, prefs.getRemainingTime())
+        assertTrue(local.last().getBooleanExtra("DisconnectedService", false))
+        assertTrue(shadowOf(countdown.get()).isStoppedBySelf)
     }
 }
