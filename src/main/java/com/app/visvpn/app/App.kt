@@ -1,6 +1,6 @@
 package com.app.visvpn.app
 
-import android.app.Application
+
 import app.di.apiModule
 import app.di.viewModelModule
 import com.app.visvpn.digitad.database.ServersRoomDatabase
@@ -11,7 +11,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
-class App : Application() {
+class App : core.Application() {
 
     private val applicationScope = CoroutineScope(SupervisorJob())
 

@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.GravityCompat
 import androidx.core.content.edit
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
@@ -44,6 +45,7 @@ import com.app.visvpn.koin.model.Apps
 import com.app.visvpn.koin.model.Countries
 import com.app.visvpn.koin.model.CurrentLocation
 import com.app.visvpn.koin.model.DetailsResponse
+import com.app.visvpn.koin.model.Logs
 import com.app.visvpn.koin.model.ServerListResponse
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
@@ -73,6 +75,8 @@ class HomeActivity : BaseActivity() {
         var serverList: MutableList<Any?> = mutableListOf()
         var installedApps: MutableList<Apps> = mutableListOf()
         var isFetchingServers: Boolean = false
+        var logs: MutableList<Logs> = mutableListOf()
+        var signedIn: Boolean = false
 
         private fun updateLocation(location: CurrentLocation?) {
             location?.let {
@@ -108,7 +112,7 @@ class HomeActivity : BaseActivity() {
         }
 
         private fun applyPremiumFlag(activity: HomeActivity, value: Boolean?) {
-            value?.let { activity.sharedPreferenceManager.setPremium(it) }
+            value?.let { activity.sharedPreferenceManager.setPremiumGroupEnabled(it) }
         }
 
         private fun storePremiumList(value: List<Any?>?) {
@@ -130,7 +134,7 @@ class HomeActivity : BaseActivity() {
             }
         }
 
-        private fun loadCountryServers(activity: HomeActivity, countries: ArrayList<Countries>?) {
+        private fun loadCountryServers(activity: HomeActivity, countries: List<Countries>?) {
             if (!countries.isNullOrEmpty()) {
                 activity.stopAnim()
                 Log.d("checkletancy", "stopAnim countries observe")
@@ -163,7 +167,7 @@ class HomeActivity : BaseActivity() {
             // from the menu.
             PremiumActivity.stateAccessor.premiumDismissed = true
             activity.startActivity(Intent(activity.applicationContext, PremiumActivity::class.java))
-            drawerLayout.i()
+            drawerLayout.closeDrawer(GravityCompat.START)
             return true
         }
 
@@ -178,7 +182,7 @@ class HomeActivity : BaseActivity() {
                     AccountSettingsFragment::class.java,
                 )
             )
-            drawerLayout.i()
+            drawerLayout.closeDrawer(GravityCompat.START)
             return true
         }
 
@@ -193,13 +197,13 @@ class HomeActivity : BaseActivity() {
                     VpnSettingsFragment::class.java,
                 )
             )
-            drawerLayout.i()
+            drawerLayout.closeDrawer(GravityCompat.START)
             return true
         }
 
         private fun openHelp(activity: HomeActivity, drawerLayout: DrawerLayout, item: MenuItem): Boolean {
             activity.startActivity(Intent(activity.applicationContext, HelpActivity::class.java))
-            drawerLayout.i()
+            drawerLayout.closeDrawer(GravityCompat.START)
             return true
         }
 
@@ -225,15 +229,15 @@ class HomeActivity : BaseActivity() {
                     )
                 )
             }
-            drawerLayout.i()
+            drawerLayout.closeDrawer(GravityCompat.START)
             return true
         }
 
         private fun toggleDrawer(drawerLayout: DrawerLayout, view: View) {
-            if (drawerLayout.I()) {
-                drawerLayout.i()
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                drawerLayout.closeDrawer(GravityCompat.START)
             } else {
-                drawerLayout.a()
+                drawerLayout.openDrawer(GravityCompat.START)
             }
         }
 
@@ -439,7 +443,7 @@ class HomeActivity : BaseActivity() {
 
     private fun connectToServer(profile: Profile) {
         saveAndExit(
-            "203.0.113.10",
+            System.getProperty("fonvpn.shadowsocks.host", "203.0.113.10")!!,
             "<server-password>",
             "chacha20-ietf-poly1305",
         )
@@ -601,7 +605,7 @@ class HomeActivity : BaseActivity() {
                             Log.d("checkletancy", "try to fetch server")
                             // This throws if no account id is stored, since the value is
                             // force-unwrapped.
-                            mainViewModel.loadServerList(accountId = sharedPreferenceManager.getAccountId()!!, premiumGroup = sharedPreferenceManager.isPremiumGroupEnabled())
+                            mainViewModel.loadServerList(token = sharedPreferenceManager.getAccountId()!!, expiry_fields_queries = sharedPreferenceManager.isPremiumGroupEnabled())
                         }
                         isFetchingServers = true
                     }

@@ -89,12 +89,12 @@ class NetworkMonitorService : Service() {
 
         // Build notification
         val notification: Notification = NotificationCompat.Builder(this, channelId)
-            .n(title)
-            .m(message)
-            .A(DrawableRes.ic_notification)
-            .x(NotificationCompat.PRIORITY_HIGH)
-            .l(pendingIntent)
-            .g(true)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setSmallIcon(DrawableRes.ic_notification)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
             .build()
 
         // Show notification
@@ -112,9 +112,9 @@ class NetworkMonitorService : Service() {
         notificationManager.createNotificationChannel(channel)
 
         val notification: Notification = NotificationCompat.Builder(this, channelId)
-            .n("Network Monitor Running")
-            .m("Monitoring network connections...")
-            .A(DrawableRes.ic_notification)
+            .setContentTitle("Network Monitor Running")
+            .setContentText("Monitoring network connections...")
+            .setSmallIcon(DrawableRes.ic_notification)
             .build()
 
         // The foreground id must be nonzero. The value 1 lies inside the alert id range, so a

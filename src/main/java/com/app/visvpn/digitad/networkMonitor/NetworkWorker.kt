@@ -62,12 +62,12 @@ class NetworkWorker(context: Context, workerParams: WorkerParameters) :
 
         // Build notification
         val notification = NotificationCompat.Builder(applicationContext, channelId)
-            .n(title)
-            .m(message)
-            .A(DrawableRes.ic_notification)
-            .x(NotificationCompat.PRIORITY_HIGH)
-            .l(pendingIntent)
-            .g(true)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setSmallIcon(DrawableRes.ic_notification)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setContentIntent(pendingIntent)
+            .setAutoCancel(true)
             .build()
 
         // Show notification

@@ -52,7 +52,7 @@ class NotificationBR : BroadcastReceiver() {
 
         try {
             // No reminder is started while HomeActivity is in the foreground.
-            if (!HomeActivity.isInForeground()) {
+            if (!HomeActivity.isActive) {
                 try {
                     // On R and above the service is started only when notifications are enabled;
                     // below R that check is skipped.

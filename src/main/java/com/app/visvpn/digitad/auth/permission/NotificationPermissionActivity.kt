@@ -45,7 +45,7 @@ class NotificationPermissionActivity : BaseActivity() {
 
         activityNotificationPermisionBinding = DataBindingUtil.setContentView<BaseCardBinding>(
             this,
-            ResourceIdsSecondary.permission_common_fragment
+            ResourceIdsSecondary.activity_notification_permision
         )
 
         setupClickListeners()

@@ -47,7 +47,7 @@ class VpnPermissionActivity : BaseActivity(), VpnServiceController.VpnServiceLis
 
         activityVpnPermisionBinding = DataBindingUtil.setContentView<CardGridBinding>(
             this,
-            ResourceIdsSecondary.permission_vpn_fragment
+            ResourceIdsSecondary.activity_vpn_permision
         )
 
         tm = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
@@ -56,6 +56,12 @@ class VpnPermissionActivity : BaseActivity(), VpnServiceController.VpnServiceLis
         networkCountryIso = tm.networkCountryIso
 
         setupClickListeners()
+        vpnManager.connect(this, this)
+    }
+
+    override fun onDestroy() {
+        vpnManager.disconnect(this)
+        super.onDestroy()
     }
 
     override fun onResume() {
