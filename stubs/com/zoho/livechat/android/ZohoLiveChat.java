@@ -11,6 +11,7 @@ import com.zoho.livechat.android.listeners.ConversationListener;
 import com.zoho.livechat.android.listeners.OperatorImageListener;
 import com.zoho.livechat.android.listeners.SalesIQChatListener;
 import com.zoho.livechat.android.models.SalesIQChat;
+import com.zoho.livechat.android.modules.conversations.ui.ConversationsUtil;
 import com.zoho.livechat.android.provider.CursorUtility;
 import com.zoho.livechat.android.provider.MobilistenInitProvider;
 import com.zoho.livechat.android.ui.activities.ChatActivity;
@@ -35,7 +36,7 @@ public final class ZohoLiveChat {
 
         public static void getList(ConversationType type, ConversationListener listener) {
             ArrayList<VisitorChat> chats = new ArrayList<>();
-            for (SalesIQChat chat : CursorUtility.getChats()) {
+            for (SalesIQChat chat : ConversationsUtil.getLastMessageMappedConversations(CursorUtility.getChats())) {
                 if (ConversationType.of(chat.getStatus()) == type) chats.add(new VisitorChat(chat));
             }
             listener.onSuccess(chats);

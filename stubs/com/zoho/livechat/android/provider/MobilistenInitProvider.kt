@@ -23,7 +23,10 @@ class MobilistenInitProvider : ContentProvider() {
     companion object {
         private var app: Application? = null
 
+        /** Hosts that create providers only on first use (Robolectric) have not run onCreate yet: the process's application then. */
         @JvmStatic
-        fun application(): Application? = app
+        fun application(): Application? = app ?: runCatching {
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as? Application
+        }.getOrNull()
     }
 }

@@ -30,7 +30,6 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -44,6 +43,7 @@ import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.conversations.data.ConversationsRepository
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.provider.CursorUtility
+import com.zoho.livechat.android.provider.MobilistenFileProvider
 import com.zoho.livechat.android.ui.activities.ChatActivity
 import com.zoho.livechat.android.ui.fragments.BaseFragment
 import com.zoho.livechat.android.utils.ImageUtils
@@ -304,10 +304,10 @@ class ChatFragment : BaseFragment() {
         launchFilePicker(Intent(Intent.ACTION_GET_CONTENT).setType("*/*").addCategory(Intent.CATEGORY_OPENABLE))
     }
 
-    /** The camera writes into a file of the chat's folder, shared through the file provider. */
+    /** The camera writes into a file of the chat's folder, through the chat's file provider. */
     fun takePicture() {
         val file = File(ImageUtils.getFilesDirectory(), "camera_${LDChatConfig.getServerTime()}.jpg")
-        SalesIQCache.cameraimageuri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".siqfileprovider", file)
+        SalesIQCache.cameraimageuri = MobilistenFileProvider.getUri(file)
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, SalesIQCache.cameraimageuri)
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         requireActivity().startActivityForResult(intent, 1)
