@@ -420,6 +420,7 @@ public abstract class ResourceIdsPrimary {
     public static int btnBook = app.res.R.id.btnBook;
     public static int btnMeetups = app.res.R.id.btnMeetups;
     public static int btnSubmit = app.res.R.id.btnSubmit;
+    public static int cancelButton = app.res.R.id.cancelButton;
     public static int caption_text = app.res.R.id.caption_text;
     public static int card = app.res.R.id.card;
     public static int cardContent = app.res.R.id.cardContent;
@@ -438,6 +439,7 @@ public abstract class ResourceIdsPrimary {
     public static int closeImage = app.res.R.id.closeImage;
     public static int code_input = app.res.R.id.code_input;
     public static int code_text = app.res.R.id.code_text;
+    public static int confirmButton = app.res.R.id.confirmButton;
     public static int container = app.res.R.id.container;
     public static int contentLayout = app.res.R.id.contentLayout;
     public static int content_group = app.res.R.id.content_group;
@@ -563,6 +565,7 @@ public abstract class ResourceIdsPrimary {
     public static int logo_view = app.res.R.id.logo_view;
     public static int mainContent = app.res.R.id.mainContent;
     public static int main_button = app.res.R.id.main_button;
+    public static int messageText = app.res.R.id.messageText;
     public static int message_text = app.res.R.id.message_text;
     public static int name_text = app.res.R.id.name_text;
     public static int navigationView = app.res.R.id.navigationView;

@@ -105,4 +105,11 @@ public abstract class ResourceIdsQuaternary {
     public static int resourceLowerY0 = 2132017998;
     public static int resourceLowerZ = 2132017385;
     public static int resourceLowerZ0 = 2132018004;
+    public static int active_devices_title = R.string.active_devices_title;
+    public static int please_check_your_internet_connection = R.string.please_check_your_internet_connection;
+    public static int you_logged_out = R.string.you_logged_out;
+    public static int you_will_be_logged_out_from_all_of_your_connected_devices = R.string.you_will_be_logged_out_from_all_of_your_connected_devices;
+    public static int vpn_protocol = R.string.vpn_protocol;
+    public static int support_email_subject = R.string.support_email_subject;
+    public static int help_title = R.string.help_title;
 }

@@ -123,4 +123,5 @@ public abstract class ResourceIdsSecondary {
     public static int server_bottom_sheet_layout = R.layout.server_bottom_sheet_layout;
     public static int activityMain = R.layout.activity_main;
     public static int drawerLayout = R.layout.drawer_layout;
+    public static int dialog_logout_device = R.layout.dialog_logout_device;
 }

@@ -42,11 +42,11 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         setContentView(binding.root)
 
 
-        binding.headerLayout.backButton.setOnClickListener {
+        binding.headerView.leftImage.setOnClickListener {
             closeScreen(it)
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             refreshSessions()
         }
 
@@ -55,40 +55,40 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
             // The two spaces between maker and model are shown as-is in the title, e.g. "Maker
             // Model".
             deviceModel = Build.MANUFACTURER + "  " + Build.MODEL
-            binding.titleText.text = deviceModel
+            binding.textTitle.text = deviceModel
             binding.infoCard.visibility = View.VISIBLE
-            binding.refreshLayout.visibility = View.VISIBLE
-            binding.statusText.visibility = View.GONE
+            binding.swipeRefresh.visibility = View.VISIBLE
+            binding.btnBook.visibility = View.GONE
         } else {
             binding.infoCard.visibility = View.GONE
-            binding.contentLayout.visibility = View.GONE
-            binding.statusText.visibility = View.VISIBLE
-            binding.refreshLayout.visibility = View.VISIBLE
+            binding.mainContent.visibility = View.GONE
+            binding.btnBook.visibility = View.VISIBLE
+            binding.swipeRefresh.visibility = View.VISIBLE
         }
 
         startAnim()
-        // This runs in both login states and needs a stored auth token; the !! throws when none is
+        // This runs in both login states and needs a stored account id; the !! throws when none is
         // stored.
-        mainViewModel!!.fetchDevices(sharedPreferenceManager!!.getAuthToken()!!)
+        mainViewModel!!.fetchDevices(sharedPreferenceManager!!.getAccountId()!!)
 
-        binding.headerLayout.headerTitle.setText(getString(ResourceIdsQuaternary.active_devices_title))
+        binding.headerView.titleText.setText(getString(ResourceIdsQuaternary.active_devices_title))
         // Every result the view model posts, including ones from pull-to-refresh, rebinds the
         // list.
         loadActiveSessions()
 
-        binding.statusText.setOnClickListener(View.OnClickListener { view: View? ->
+        binding.btnBook.setOnClickListener(View.OnClickListener { view: View? ->
             confirmLogoutAll(
                 view
             )
         })
 
-        binding.primaryButton.setOnClickListener {
+        binding.btnMeetups.setOnClickListener {
             this.logoutAndRestart(it)
         }
     }
 
     private fun loadActiveSessions() {
-        mainViewModel!!.result.observe(this) { responsePageResponse: DetailsResponse? ->
+        mainViewModel!!.detailsResult.observe(this) { responsePageResponse: DetailsResponse? ->
             bindActiveSessions(
                 responsePageResponse
             )
@@ -99,7 +99,8 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         // A null response leaves the loading animation running and the list unchanged.
         if (detailsResponse != null) {
             stopAnim()
-            val activeSessionsList: List<ActiveSessions>? = detailsResponse.getActiveSessions()
+            binding.swipeRefresh.isRefreshing = false
+            val activeSessionsList: List<ActiveSessions>? = detailsResponse.activeSessions
 
             // An empty or missing session list keeps whatever adapter was set before.
             if (activeSessionsList != null && activeSessionsList.size > 0) {
@@ -107,13 +108,13 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
                 for (activeSession in activeSessionsList) {
                     // Sessions without details get placeholder details so each row has values to
                     // show. This sets them on the response's own objects, not on copies.
-                    if (activeSession.getDetails() == null) {
+                    if (activeSession.details == null) {
                         val details = Details(
                             "3gsd783r4",
                             "Unknown",
                             "android"
                         )
-                        activeSession.setDetails(details)
+                        activeSession.details = details
                     }
                     tempActiveSessionsList.add(activeSession)
                 }
@@ -121,7 +122,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
                     tempActiveSessionsList,
                     this
                 )
-                binding.itemsList.setAdapter(activeDevicesAdapter)
+                binding.rvBooks.setAdapter(activeDevicesAdapter)
             }
         }
     }
@@ -131,17 +132,17 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
     }
 
     private fun refreshSessions() {
-        binding.refreshLayout.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
         // Clear the spinner at once, because no fetch will run to end the refresh.
         if (!isInternetAvailable) {
-            binding.refreshLayout.isRefreshing = false
+            binding.swipeRefresh.isRefreshing = false
             Toast.makeText(
                 applicationContext,
                 getString(ResourceIdsQuaternary.please_check_your_internet_connection),
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            mainViewModel!!.fetchDevices(sharedPreferenceManager!!.getAuthToken()!!)
+            mainViewModel!!.fetchDevices(sharedPreferenceManager!!.getAccountId()!!)
         }
     }
 
@@ -194,15 +195,15 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         // An empty id logs out all devices
         if (id.length > 0) {
             mainViewModel!!.logoutDevice(
-                sharedPreferenceManager!!.getAuthToken()!!,
+                sharedPreferenceManager!!.getAccountId()!!,
                 id
             )
         } else {
-            mainViewModel!!.logoutAll(sharedPreferenceManager!!.getAuthToken()!!)
+            mainViewModel!!.logoutAll(sharedPreferenceManager!!.getAccountId()!!)
         }
         dialog.dismiss()
         // Shown after either logout request so the user can restart through onboarding.
-        binding.primaryButton.setVisibility(View.VISIBLE)
+        binding.btnMeetups.setVisibility(View.VISIBLE)
     }
 
     private fun dismissDialog(dialog: Dialog, view: View?) {

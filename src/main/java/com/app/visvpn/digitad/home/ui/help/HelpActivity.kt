@@ -80,9 +80,9 @@ class HelpActivity : BaseActivity() {
         binding = ResultCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.toolbar.toolbarTitle.text = getString(ResourceIdsQuaternary.help_title)
+        binding.includedToolbar.titleText.text = getString(ResourceIdsQuaternary.help_title)
 
-        binding.toolbar.backButton.setOnClickListener(::onCloseClick)
+        binding.includedToolbar.leftImage.setOnClickListener(::onCloseClick)
         binding.divider4.setOnClickListener(::onEmailClick)
         binding.divider2.setOnClickListener(::onLiveChatClick)
         binding.divider1.setOnClickListener(::onArticlesClick)

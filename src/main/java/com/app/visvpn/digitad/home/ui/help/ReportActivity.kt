@@ -29,9 +29,9 @@ class ReportActivity : BaseActivity() {
         setContentView(binding.root)
 
         // The title is a literal string, not a string resource, so it is not translated.
-        binding.toolbar.toolbarTitle.text = "Report an Issue"
+        binding.headerInclude.titleText.text = "Report an Issue"
 
-        binding.toolbar.backButton.setOnClickListener(::onCloseClick)
+        binding.headerInclude.leftImage.setOnClickListener(::onCloseClick)
     }
 
     override fun onDestroy() {

@@ -23,8 +23,8 @@ class KillSwitchActivity : BaseActivity() {
         setContentView(binding.root)
 
         // Toolbar setup
-        binding.toolbar.titleText.text = getString(R.string.kill_switch_txt)
-        binding.toolbar.backButton.setOnClickListener {
+        binding.header.titleText.text = getString(R.string.kill_switch_txt)
+        binding.header.leftImage.setOnClickListener {
             finish() // back button
         }
 

@@ -24,12 +24,12 @@ class VpnProtcolActivity : BaseActivity() {
         WindowUtils.makeStatusBarTransparent(window)
         binding = SectionHeaderBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // Upper-cased here and written back by selectProtocol, so a label such as "Shadowsocks" is
-        // re-stored as "SHADOWSOCKS".
-        val selected = sharedPreferenceManager.getVpnProtocol().toString().uppercase()
+        // Written back as stored by selectProtocol, so the label keeps the form the expiry check
+        // compares ("X-Ray").
+        val selected = sharedPreferenceManager.getVpnProtocol().toString()
         selectProtocol(selected)
-        binding.header.titleView.text = getString(ResourceIdsQuaternary.vpn_protocol)
-        binding.header.backButton.setOnClickListener { onBackClick(this, it) }
+        binding.header.titleText.text = getString(ResourceIdsQuaternary.vpn_protocol)
+        binding.header.leftImage.setOnClickListener { onBackClick(this, it) }
         binding.titleText.setOnClickListener { onAutomaticClick(this, it) }
         binding.subtitleText.setOnClickListener { onShadowsocksClick(this, it) }
         binding.valueText.setOnClickListener { onXrayClick(this, it) }

@@ -76,12 +76,11 @@ class NotificationsAdapter(
 
 
     /**
-     * Matching is by substring: every item whose id occurs anywhere inside the argument is marked.
-     * One call can therefore cover several ids joined in one string.
+     * Marks the notification whose id equals the argument; the others keep their state.
      */
     fun markReadById(id: String) {
         for (item in notifications) {
-            if (id.contains(item.id)) {
+            if (item.id == id) {
                 item.isRead = true
             }
         }
