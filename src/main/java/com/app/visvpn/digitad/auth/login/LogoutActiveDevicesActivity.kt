@@ -102,8 +102,9 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
             binding.swipeRefresh.isRefreshing = false
             val activeSessionsList: List<ActiveSessions>? = detailsResponse.activeSessions
 
-            // An empty or missing session list keeps whatever adapter was set before.
-            if (activeSessionsList != null && activeSessionsList.size > 0) {
+            // A missing session list keeps whatever adapter was set before; an empty one (after
+            // logging out all devices) empties the list.
+            if (activeSessionsList != null) {
                 val tempActiveSessionsList = ArrayList<ActiveSessions>()
                 for (activeSession in activeSessionsList) {
                     // Sessions without details get placeholder details so each row has values to
