@@ -135,7 +135,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
     private fun refreshSessions() {
         binding.swipeRefresh.isRefreshing = true
         // Clear the spinner at once, because no fetch will run to end the refresh.
-        if (!isInternetAvailable) {
+        if (!isInternetAvailable()) {
             binding.swipeRefresh.isRefreshing = false
             Toast.makeText(
                 applicationContext,

@@ -1,9 +1,13 @@
 package com.app.visvpn.digitad.home.ui
 
-import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import android.provider.Settings
 import android.widget.TextView
 import app.res.ResourceIdsPrimary
+import com.app.visvpn.app.App
+import com.app.visvpn.digitad.database.Servers
+import com.app.visvpn.digitad.home.ui.connection.locations.ChooseLocationsActivity
 import com.app.visvpn.digitad.home.ui.help.ReportActivity
 import com.app.visvpn.digitad.home.ui.settings.KillSwitchActivity
 import com.app.visvpn.digitad.home.ui.vpnsetting.VpnProtcolActivity
@@ -15,7 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.runBlocking
 
 /** The settings screens without the backend: VPN settings, protocol, kill switch, report. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +43,7 @@ class SettingsScreensTest {
     fun killSwitchShowsItsHelpAndOpensSystemVpnSettings() {
         val screen = Robolectric.buildActivity(KillSwitchActivity::class.java).setup().get()
         assertEquals("Kill Switch", text(screen, ResourceIdsPrimary.toolbarTitle))
-        assertTrue(text(screen, ResourceIdsPrimary.footerText).startsWith("What is a kill switch?"))
+        assertTrue(text(screen, ResourceIdsPrimary.B5).startsWith("What is a kill switch?"))
         screen.findViewById<android.view.View>(ResourceIdsPrimary.Q).performClick()
         assertEquals(Settings.ACTION_VPN_SETTINGS, shadowOf(screen).nextStartedActivity.action)
     }
@@ -58,5 +64,22 @@ class SettingsScreensTest {
         assertEquals("X-Ray", prefs.getProtocol())
         Robolectric.buildActivity(VpnProtcolActivity::class.java).setup()
         assertEquals("X-Ray", prefs.getProtocol())
+    }
+
+    @Test
+    fun locationsListTheCachedCountries() {
+        val repository = (RuntimeEnvironment.getApplication() as App).serverRepository()
+        runBlocking { listOf("Germany", "Spain").forEach { repository.insert(Servers(0, it, it.take(2), "2 locations", "[]")) } }
+        val screen = Robolectric.buildActivity(ChooseLocationsActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(ResourceIdsPrimary.dashboardListThird)
+        val end = System.currentTimeMillis() + 5_000
+        while (list.adapter?.itemCount != 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(android.R.id.text1).text }
+        assertEquals(setOf("Germany", "Spain"), names.map { it.toString() }.toSet())
     }
 }
