@@ -694,4 +694,18 @@ public abstract class ResourceIdsPrimary {
     public static int tvToolbarTitle = app.res.R.id.tvToolbarTitle;
     public static int twelfth_label = app.res.R.id.twelfth_label;
     public static int value_text = app.res.R.id.value_text;
+    public static int dialogTitle = app.res.R.id.dialogTitle;
+    public static int dialogText = app.res.R.id.dialogText;
+    public static int yesButton = app.res.R.id.yesButton;
+    public static int noButton = app.res.R.id.noButton;
+    public static int radioEnglish = app.res.R.id.radioEnglish;
+    public static int radioRussian = app.res.R.id.radioRussian;
+    public static int radioGerman = app.res.R.id.radioGerman;
+    public static int radioSpanish = app.res.R.id.radioSpanish;
+    public static int radioChinese = app.res.R.id.radioChinese;
+    public static int radioArabic = app.res.R.id.radioArabic;
+    public static int body = app.res.R.id.body;
+    public static int okButton = app.res.R.id.okButton;
+    public static int image_view = app.res.R.id.image_view;
+    public static int textView_24 = app.res.R.id.textView_24;
 }

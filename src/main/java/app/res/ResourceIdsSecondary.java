@@ -123,4 +123,8 @@ public abstract class ResourceIdsSecondary {
     public static int server_bottom_sheet_layout = R.layout.server_bottom_sheet_layout;
     public static int activityMain = R.layout.activity_main;
     public static int drawerLayout = R.layout.drawer_layout;
+    public static int dialogConfirm = R.layout.dialog_confirm;
+    public static int dialogLanguage = R.layout.dialog_language;
+    public static int dialogMessage = R.layout.dialog_message;
+    public static int dialog_tax = R.layout.dialog_tax;
 }

@@ -28,6 +28,7 @@ import app.res.ResourceIdsQuaternary
 import app.res.ResourceIdsSecondary
 import app.res.SessionHelper
 
+import com.app.visvpn.digitad.auth.login.LogoutActiveDevicesActivity
 import com.app.visvpn.digitad.auth.register.CreateAccActivity
 import com.app.visvpn.digitad.base.BaseActivity
 import com.app.visvpn.digitad.guest.ContinueGuestActivity
@@ -68,12 +69,12 @@ class AccountSettingsFragment : BaseActivity() {
             // plan, its expiry date and a trial-ended notice.
             if (sharedPreferenceManager.isExpired()) {
                 if (sharedPreferenceManager.isFta()) {
-                    binding.planLabel.text =
+                    binding.label16.text =
                         sharedPreferenceManager.getPlan()
                     binding.label22.text =
                         getString(ResourceIdsQuaternary.expiredOn) + " " + sharedPreferenceManager.getExpiryDate()
                 } else {
-                    binding.planLabel.text = getString(ResourceIdsQuaternary.planExpired)
+                    binding.label16.text = getString(ResourceIdsQuaternary.planExpired)
                     binding.label22.visibility = View.GONE
                     binding.label22.textSize =
                         resources.getDimension(DimenIds.textSizeSmall)
@@ -88,7 +89,7 @@ class AccountSettingsFragment : BaseActivity() {
             } else {
                 binding.label15.text = getString(ResourceIdsQuaternary.subscriptionActive)
                 binding.label15.visibility = View.VISIBLE
-                binding.planLabel.text =
+                binding.label16.text =
                     getString(ResourceIdsQuaternary.trialPlan)
                 binding.label22.text = getString(ResourceIdsQuaternary.expiresOn)
                 // INVISIBLE, not GONE, keeps the row's space so the layout doesn't shift for
@@ -141,17 +142,17 @@ class AccountSettingsFragment : BaseActivity() {
                 // both say not expired. If either says expired, the row falls to the FTA branch or
                 // to "no plan".
                 if (!response.expired && !sharedPreferenceManager.isExpired()) {
-                    binding.planLabel.text = getString(ResourceIdsQuaternary.freePlan)
+                    binding.label16.text = response.plan
                     binding.label15.text = getString(ResourceIdsQuaternary.subscriptionActive)
                     binding.label22.text = getString(ResourceIdsQuaternary.expiresOn) + " " + response.expiry_date
                     binding.label22.visibility = View.VISIBLE
                 } else if (sharedPreferenceManager.isFta() && response.expired && sharedPreferenceManager.isExpired()) {
-                    binding.planLabel.text = response.plan
+                    binding.label16.text = response.plan
                     binding.label22.text =
                         getString(ResourceIdsQuaternary.expiredOn) + " " + response.expiry_date
                     binding.label22.visibility = View.VISIBLE
                 } else {
-                    binding.planLabel.text = getString(ResourceIdsQuaternary.noPlan)
+                    binding.label16.text = getString(ResourceIdsQuaternary.noPlan)
                     binding.label22.visibility = View.GONE
                 }
 
@@ -179,27 +180,27 @@ class AccountSettingsFragment : BaseActivity() {
 
             when (it) {
                 "en" -> {
-                    binding.languageLabel.text = getString(ResourceIdsQuaternary.english)
+                    binding.label19.text = getString(ResourceIdsQuaternary.english)
                 }
 
                 "ru" -> {
-                    binding.languageLabel.text = getString(ResourceIdsQuaternary.russian)
+                    binding.label19.text = getString(ResourceIdsQuaternary.russian)
                 }
 
                 "de" -> {
-                    binding.languageLabel.text = getString(ResourceIdsQuaternary.german)
+                    binding.label19.text = getString(ResourceIdsQuaternary.german)
                 }
 
                 "ar" -> {
-                    binding.languageLabel.text = getString(ResourceIdsQuaternary.arabic)
+                    binding.label19.text = getString(ResourceIdsQuaternary.arabic)
                 }
 
                 "es" -> {
-                    binding.languageLabel.text = getString(ResourceIdsQuaternary.spanish)
+                    binding.label19.text = getString(ResourceIdsQuaternary.spanish)
                 }
 
                 "zh" -> {
-                    binding.languageLabel.text = getString(ResourceIdsQuaternary.chinese)
+                    binding.label19.text = getString(ResourceIdsQuaternary.chinese)
                 }
             }
         }
@@ -325,7 +326,7 @@ class AccountSettingsFragment : BaseActivity() {
                     // this response) to be not expired. An expired FTA account shows its plan with
                     // "expired on"; anything else shows "no plan".
                     if (!response.expired!! && !sharedPreferenceManager.isExpired()) {
-                        binding.planLabel.text = response.plan
+                        binding.label16.text = response.plan
                         binding.label22.text =
                             getString(ResourceIdsQuaternary.expiresOn) + " " + response.expiry_date
                         binding.label22.visibility = View.VISIBLE
@@ -333,12 +334,12 @@ class AccountSettingsFragment : BaseActivity() {
                         binding.label22.text =
                             getString(ResourceIdsQuaternary.expiresOn) + " " + response.expiry_date
                     } else if (response.is_fta!! && response.expired!!) {
-                        binding.planLabel.text = response.plan
+                        binding.label16.text = response.plan
                         binding.label22.text =
                             getString(ResourceIdsQuaternary.expiredOn) + " " + response.expiry_date
                         binding.label22.visibility = View.VISIBLE
                     } else {
-                        binding.planLabel.text =
+                        binding.label16.text =
                             getString(ResourceIdsQuaternary.noPlan)
                         binding.label22.visibility = View.GONE
                     }
@@ -355,7 +356,7 @@ class AccountSettingsFragment : BaseActivity() {
             } else {
                 // Guest branch. awardPointsVars is force-unwrapped, so a guest response must carry
                 // it.
-                val clone = response.awardPointsVars!!
+                val clone = response.AwardPointsVars!!
                 sharedPreferenceManager.setConnectionTime(clone.connectionTime)
                 sharedPreferenceManager.setDelayPointPerConnection(response.delayPointPerConnection)
                 Log.d("checkSubscriptionDelay", response.delayPointPerConnection.toString())
@@ -363,21 +364,21 @@ class AccountSettingsFragment : BaseActivity() {
                 if (!response.expired!! && !sharedPreferenceManager.isExpired()) {
                     // Plans whose name starts with "Free" show the localised free-plan label, not
                     // the server's text.
-                    if (response.plan.startsWith("Free")) {
-                        binding.planLabel.text = getString(ResourceIdsQuaternary.freePlan)
+                    if (response.plan?.startsWith("Free") == true) {
+                        binding.label16.text = getString(ResourceIdsQuaternary.freePlan)
                     } else {
-                        binding.planLabel.text = response.plan
+                        binding.label16.text = response.plan
                     }
 
                     binding.label22.text =
                         getString(ResourceIdsQuaternary.expiresOn) + " " + response.expiry_date
                     binding.label22.visibility = View.VISIBLE
                 } else if (sharedPreferenceManager.isFta()) {
-                    binding.planLabel.text = sharedPreferenceManager.getPlan()
+                    binding.label16.text = sharedPreferenceManager.getPlan()
                     binding.label22.text =
                         getString(ResourceIdsQuaternary.expiredOn) + " " + sharedPreferenceManager.getExpiryDate()
                 } else {
-                    binding.planLabel.text = getString(ResourceIdsQuaternary.planExpired)
+                    binding.label16.text = getString(ResourceIdsQuaternary.planExpired)
                     binding.label22.textSize =
                         resources.getDimension(DimenIds.textSizeSmall)
                     binding.label22.visibility = View.INVISIBLE
@@ -458,7 +459,7 @@ class AccountSettingsFragment : BaseActivity() {
 
 
     private fun openActiveDevices(activity: AccountSettingsFragment, view: View) {
-        activity.startActivity(Intent(activity.applicationContext, ActiveDevicesActivity::class.java))
+        activity.startActivity(Intent(activity.applicationContext, LogoutActiveDevicesActivity::class.java))
     }
 
     /**
@@ -756,9 +757,8 @@ class AccountSettingsFragment : BaseActivity() {
 
         yesDelete.setOnClickListener {
             // lng starts empty and only changes when a radio button is tapped. Confirming without
-            // a tap passes the empty string to applyLanguage, even if a language is already
-            // checked.
-            this.applyLanguage(this, lng, dialog, it)
+            // a tap keeps the language that is already checked.
+            this.applyLanguage(this, lng.ifEmpty { currentLang ?: "" }, dialog, it)
 
         }
         cancelDelete.setOnClickListener { this.dismissLanguageDialog(dialog, it) }
@@ -873,7 +873,7 @@ class AccountSettingsFragment : BaseActivity() {
         binding = SwipeRefreshBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.header.backButton.setOnClickListener { this.onBackClicked(this, it) }
+        binding.header.leftImage.setOnClickListener { this.onBackClicked(this, it) }
         binding.refreshLayout.setOnRefreshListener { this.onRefresh(this) }
         binding.separator1.setOnClickListener { this.openActiveDevices(this, it) }
         binding.separator6.setOnClickListener { this.onPremiumClick(this, it) }

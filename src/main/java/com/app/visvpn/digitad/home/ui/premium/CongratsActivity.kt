@@ -131,7 +131,7 @@ class CongratsActivity : BaseActivity() {
 
         enableEdgeToEdge()
 
-        binding.header.headerTitle.text = getString(ResourceIdsQuaternary.congrats_title)
+        binding.header.centerText.text = getString(ResourceIdsQuaternary.congrats_title)
 
         // All three extras are required: if any is missing, !! throws and the activity crashes
         // before anything is logged. The content id key is spelled contentID.
@@ -143,7 +143,7 @@ class CongratsActivity : BaseActivity() {
         logProPurchase(revenue, contentId, currency)
 
         // Back and continue both open onboarding and finish this screen.
-        binding.header.backButton.setOnClickListener(::onStartClick)
-        binding.continueButton.setOnClickListener(::onContinueClick)
+        binding.header.leftImage.setOnClickListener(::onStartClick)
+        binding.card.setOnClickListener(::onContinueClick)
     }
 }

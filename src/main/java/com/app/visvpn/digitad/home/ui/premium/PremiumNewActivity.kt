@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import timber.log.Timber
 import v1.g_2
 import v1.h_2
 import v1.o_2
@@ -264,7 +265,7 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
     }
 
     override fun d(isConnected: Boolean, responseCode: Int) {
-        C7.a_2.a.r("KSA").a( "This is the status: $isConnected and response code is: $responseCode")
+        Timber.tag("KSA").d( "This is the status: $isConnected and response code is: $responseCode")
     }
 
     override fun onPlanSelected(details: g_2) {
@@ -297,7 +298,9 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
     }
 
     override fun m(iapKeyPrices: Map<String, Any?>) {
-        C7.a_2.a.r("KSA").a("Prices $iapKeyPrices")
+        Timber.tag("KSA").d("Prices $iapKeyPrices")
+        @Suppress("UNCHECKED_CAST")
+        productsLiveData.postValue(iapKeyPrices.values.flatMap { it as List<g_2> })
     }
 
     /**
@@ -314,8 +317,8 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        WindowUtils.setupWindow(window, this)
-        WindowUtils.setupWindowFlags(window)
+        WindowUtils.applyActivityBarColors(window, this)
+        WindowUtils.makeStatusBarTransparent(window)
         binding = MainBindingBase.inflate(layoutInflater)
         setContentView(binding.root)
         isActive = true
@@ -333,7 +336,7 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
         applyTitleGradient()
         setupClickListeners()
 
-        mainViewModel.getLogoutResponse().observe(this) { onLogoutResponse(it) }
+        mainViewModel.loginResult.observe(this) { onLogoutResponse(it) }
     }
 
     override fun onDestroy() {
@@ -357,7 +360,7 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
         finishAffinity()
     }
     override fun q(purchaseInfo: h_2) {
-        C7.a_2.a.r("KSA").a("Purchase restored")
+        Timber.tag("KSA").d("Purchase restored")
     }
 
     // Getter methods

@@ -65,12 +65,12 @@ class UnsupportedRegionActivity : BaseActivity() {
         binding = AnimationStatusBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        binding.header.headerTitle.text = getString(ResourceIdsQuaternary.unsupported_region_title)
+        binding.headerInclude.centerText.text = getString(ResourceIdsQuaternary.unsupported_region_title)
 
         // The back button goes forward through the same permission check as proceeding, not to a
         // previous screen.
-        binding.header.backButton.setOnClickListener(::onProceedClick)
-        binding.pricingButton.setOnClickListener(::onPricingClick)
+        binding.headerInclude.leftImage.setOnClickListener(::onProceedClick)
+        binding.retryButton.setOnClickListener(::onPricingClick)
     }
 
 }
