@@ -18,7 +18,10 @@ public final class BillingSandbox {
     private static final List<ProductDetails> PRODUCTS = Collections.unmodifiableList(Arrays.asList(
             new ProductDetails("fonvpn_3daytrialweekly",
                     new SubscriptionOfferDetails(new PricingPhase("P3D", "Free"), new PricingPhase("P1W", "$4.99")),
-                    new SubscriptionOfferDetails(new PricingPhase("P1W", "$4.99")))));
+                    new SubscriptionOfferDetails(new PricingPhase("P1W", "$4.99"))),
+            new ProductDetails("fonvpn_weekly", new SubscriptionOfferDetails(new PricingPhase("P1W", "$4.99"))),
+            new ProductDetails("fonvpn_monthly", new SubscriptionOfferDetails(new PricingPhase("P1M", "$9.99"))),
+            new ProductDetails("fonvpn_yearly", new SubscriptionOfferDetails(new PricingPhase("P1Y", "$39.99")))));
 
     private static final Map<String, String> PAYWALLS = Collections.singletonMap("3daystrial",
             "{\"title\":{\"firstLine\":{\"simpleText\":\"Unlock\",\"gradientText\":\"FonVPN Pro\"},"
