@@ -18,7 +18,5 @@ public final class ZohoSalesIQ {
         public static String getEmail() { return email; }
 
         public static void addInfo(String key, String value) { info.put(key, value); }
-
-        public static Map<String, String> getInfo() { return info; }
     }
 }

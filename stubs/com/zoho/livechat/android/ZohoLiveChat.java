@@ -87,9 +87,5 @@ public final class ZohoLiveChat {
         public static void setVisibility(boolean visibility) {
             visible = visibility;
         }
-
-        public static boolean isVisible() {
-            return visible;
-        }
     }
 }

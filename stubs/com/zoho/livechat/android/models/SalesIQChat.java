@@ -40,8 +40,6 @@ public class SalesIQChat {
 
     public void setQuestion(String question) { this.question = question; }
 
-    public String getDraft() { return draft; }
-
     public void setDraft(String draft) { this.draft = draft; }
 
     public String getAttenderName() { return attenderName; }
@@ -50,22 +48,12 @@ public class SalesIQChat {
 
     public String getAttenderId() { return attenderId; }
 
-    public void setAttender(String id, String name, String email) {
-        attenderId = id;
-        attenderName = name;
-        attenderEmail = email;
-    }
-
     public int getUnreadCount() { return unreadCount; }
-
-    public void setQueuePosition(int queuePosition) { this.queuePosition = queuePosition; }
 
     /** The queue is shown while the chat still waits at a position in it. */
     public boolean canShowQueue() { return queuePosition > 0; }
 
     public long getWaitingTimerStartTime() { return waitingTimerStartTime; }
-
-    public void setWaitingTimerStartTime(long time) { waitingTimerStartTime = time; }
 
     public Message getLastMessage() { return lastMessage; }
 

@@ -25,9 +25,6 @@ object CursorUtility {
         synchronized(chats) { endTimers.add(chid) }
     }
 
-    @JvmStatic
-    fun hasEndChatTimer(chid: String?): Boolean = synchronized(chats) { chid in endTimers }
-
     /** Clears the chat's end timer from the table. */
     @JvmStatic
     fun endChatTimerAsync(chid: String?) {

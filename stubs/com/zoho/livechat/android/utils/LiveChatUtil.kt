@@ -33,9 +33,6 @@ object LiveChatUtil {
     }
 
     @JvmStatic
-    fun getCurrentChatID(): String? = currentChatId
-
-    @JvmStatic
     fun openUrl(url: String?) {
         val application = MobilistenInitProvider.application() ?: return
         application.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

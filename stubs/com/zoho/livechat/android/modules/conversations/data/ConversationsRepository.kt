@@ -46,7 +46,7 @@ internal class ConversationsRepository private constructor() : BaseConversations
     /** The question the visitor typed into the pre-chat form becomes the conversation's draft. */
     override fun loadDraftWithAvailableInputData(chatId: String): SalesIQResult<Unit> {
         val chat = CursorUtility.getChat(chatId) ?: return SalesIQResult.Error(NoSuchElementException(chatId))
-        chat.question?.let { chat.draft = it }
+        chat.question?.let { chat.setDraft(it) }
         return SalesIQResult.Success(Unit)
     }
 

@@ -62,5 +62,5 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
         refresh()
     }
 
-    enum class MessageSyncType { Initial, Reconnection }
+    enum class MessageSyncType { Reconnection }
 }

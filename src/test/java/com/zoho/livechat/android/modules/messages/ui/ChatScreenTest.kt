@@ -76,8 +76,8 @@ class ChatScreenTest {
 
         CursorUtility.syncConversation(SalesIQChat("b1", "conv_b1", "visitor", 4))
         broadcast("message" to "refreshchat", "chid" to "b1", "endchat" to true)
-        settle { fragment.salesIQChat?.status == 4 }
-        assertEquals(View.GONE, fragment.chatViewHolder.inputParentLayout.visibility)
+        settle { fragment.chatViewHolder.inputParentLayout.visibility == View.GONE }
+        assertEquals(4, fragment.salesIQChat?.status)
         assertEquals(View.GONE, fragment.chatViewHolder.timerLayout.visibility)
     }
 
