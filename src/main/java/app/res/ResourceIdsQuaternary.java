@@ -141,4 +141,8 @@ public abstract class ResourceIdsQuaternary {
     public static int privacyLinkText = R.string.privacyLinkText;
     public static int productNotAvailable = R.string.productNotAvailable;
     public static int billingKey = R.string.billingKey;
+    public static int read_phone_state_permission = R.string.read_phone_state_permission;
+    public static int phone_permission_text_permission = R.string.phone_permission_text_permission;
+    public static int allow = R.string.allow;
+    public static int cancel = R.string.cancel;
 }
