@@ -165,8 +165,8 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
 
                         val list1 = ChatList(
                             user.chatID,
-                            user.question!!,
-                            user.attenderName!!,
+                            user.question ?: "",
+                            user.attenderName ?: "",
                             user.attenderEmail.toString(),
                             user.attenderId.toString(),
                             user.departmentName.toString(),
@@ -471,8 +471,8 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
         WindowUtils.makeStatusBarTransparent(window)
          binding = FabRecyclerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.header.title.text = "Chat History"
-        binding.header.backButton.setOnClickListener {
+        binding.header.titleText.text = "Chat History"
+        binding.header.leftImage.setOnClickListener {
             finish()
         }
         // The animation runs until one of the load paths calls stopAnim.
