@@ -18,7 +18,6 @@ import com.zoho.livechat.android.modules.knowledgebase.ui.entities.Resource
 import com.zoho.livechat.android.modules.knowledgebase.ui.viewmodels.ArticleViewModel
 import com.zoho.livechat.android.modules.messages.domain.entities.Message
 import com.zoho.livechat.android.provider.CursorUtility
-import com.zoho.livechat.android.provider.MobilistenInitProvider
 import com.zoho.livechat.android.ui.activities.ArticlesActivity
 import com.zoho.livechat.android.ui.activities.ChatActivity
 import org.junit.Assert.assertEquals
@@ -85,8 +84,6 @@ class HelpScreensTest {
                 setLastMessage(Message("m$i", id, Message.Type.Text, time, "hi"))
             })
         }
-        // As at the app's start, the SDK's init provider hands it the application.
-        Robolectric.setupContentProvider(MobilistenInitProvider::class.java)
         val chat = Robolectric.buildActivity(LiveChatFragment::class.java).setup().get()
         val list = chat.findViewById<RecyclerView>(ResourceIdsPrimary.recyclerList)
         val names = rows(list).map { it.findViewById<TextView>(res.R.id.nameText).text.toString() }
