@@ -463,14 +463,14 @@ class AccountSettingsFragment : BaseActivity() {
     }
 
     /**
-     * Users whose network country is "ru", or whose HomeActivity.countryName contains "russia" in
+     * Users whose network country is "ru", or whose HomeActivity.locationName contains "russia" in
      * any case, are sent to UnsupportedRegionActivity before any subscription logic runs.
      */
     private fun onPremiumClick(activity: AccountSettingsFragment, view: View) {
         val manager =
             activity.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val countryCodeValue = manager.networkCountryIso
-        val result = HomeActivity.countryName
+        val result = HomeActivity.locationName
         if (countryCodeValue == "ru" || result.contains("russia", ignoreCase = true)) {
             activity.startActivity(
                 Intent(

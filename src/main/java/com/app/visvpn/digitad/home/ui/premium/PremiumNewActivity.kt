@@ -145,8 +145,8 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
             featureItems.add(ProModeFeatureItem(title, image))
         }
 
-        // trialDays and weeklyPrice are written on the IO thread, but setupPriceText does not run
-        // here, so the price text picks up the new values only when productsLiveData next emits.
+        // trialDays and weeklyPrice are written on the IO thread; setupPriceText runs again below so
+        // the price text shows them.
         withContext(Dispatchers.Main) {
             binding.tvFirstLine.text = firstLineText
             binding.tvGradientLine.text = firstLineGradientText
@@ -158,12 +158,14 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
                 layoutManager = gridLayoutManager
                 adapter = ProModeFeatureAdapter(featureItems)
             }
+            setupPriceText()
             stopAnim()
         }
     }
     private fun setupPriceText() {
-        // The close button appears 2 s after each call. This method runs in onCreate and again on
-        // every productsLiveData emission, so several delayed posts may be queued.
+        // The close button appears 2 s after each call. This method runs in onCreate, after the
+        // paywall loads and on every productsLiveData emission, so several delayed posts may be
+        // queued.
         Handler(Looper.getMainLooper()).postDelayed({
             showCloseButton()
         },2000)
