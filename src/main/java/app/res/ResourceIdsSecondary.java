@@ -127,4 +127,5 @@ public abstract class ResourceIdsSecondary {
     public static int dialogLanguage = R.layout.dialog_language;
     public static int dialogMessage = R.layout.dialog_message;
     public static int dialog_tax = R.layout.dialog_tax;
+    public static int dialog_logout_device = R.layout.dialog_logout_device;
 }
