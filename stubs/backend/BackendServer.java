@@ -359,11 +359,9 @@ public final class BackendServer {
 
     private Object connectXray(Account a, String serverId) throws ApiError {
         JsonObject s = premiumChecked(a, serverId);
-        JsonObject vnext = new JsonObject();
-        vnext.addProperty("address", s.get("ip").getAsString());
-        vnext.addProperty("port", s.get("port").getAsInt());
         JsonObject config = new JsonObject();
-        config.add("outbounds", gson.toJsonTree(List.of(map("protocol", "vless", "settings", map("vnext", List.of(vnext))))));
+        config.add("outbounds", gson.toJsonTree(List.of(map("type", "vless", "tag", "proxy",
+                "server", s.get("ip").getAsString(), "server_port", s.get("port").getAsInt()))));
         a.connections.add(gson.toJsonTree(map("serverId", serverId, "protocol", "xray", "at", System.currentTimeMillis())).getAsJsonObject());
         return map("config", config.toString(), "state", true, "remainingDelayTime", 0);
     }

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -13,6 +12,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.binding.LoaderDialogBinding
 import app.res.ResourceIdsSecondary
+import app.res.SessionHelper
+import com.app.visvpn.database.Profile
+import com.app.visvpn.database.ProfileManager
+import com.app.visvpn.digitad.home.HomeActivity
+import com.google.gson.Gson
 import com.app.visvpn.app.App
 import com.app.visvpn.digitad.database.ServersViewModel
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
@@ -71,6 +75,20 @@ open class BaseActivity : AppCompatActivity() {
         loader = null
     }
 
+    /** Stores the shared log entries (HomeActivity.logs) with the preferences. */
+    fun saveLogs() {
+        sharedPreferenceManager.getAppPrefs().edit().putString("logs", Gson().toJson(HomeActivity.logs)).apply()
+    }
+
+    /** Makes the given server the current Shadowsocks profile. */
+    fun saveAndExit(host: String, password: String, method: String) {
+        val profile = SessionHelper.currentProfile?.profile ?: ProfileManager.createProfile(Profile())
+        profile.host = host
+        profile.password = password
+        profile.method = method
+        SessionHelper.currentProfile = SessionHelper.CurrentProfile(profile)
+    }
+
     override fun onDestroy() {
         stopAnim()
         super.onDestroy()
@@ -101,9 +119,7 @@ open class BaseActivity : AppCompatActivity() {
         companion object {
             fun isConnected(context: Context): Boolean {
                 val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                val capabilities = manager.getNetworkCapabilities(manager.activeNetwork)
-                    ?: return manager.activeNetworkInfo?.isConnected == true
-                return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                return manager.activeNetworkInfo?.isConnected == true
             }
         }
     }

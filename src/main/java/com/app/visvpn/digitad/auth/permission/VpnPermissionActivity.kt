@@ -56,12 +56,6 @@ class VpnPermissionActivity : BaseActivity(), VpnServiceController.VpnServiceLis
         networkCountryIso = tm.networkCountryIso
 
         setupClickListeners()
-        vpnManager.connect(this, this)
-    }
-
-    override fun onDestroy() {
-        vpnManager.disconnect(this)
-        super.onDestroy()
     }
 
     override fun onResume() {
