@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.binding.GuestBinding
+import app.res.ResourceIdsQuaternary
 import app.res.ResourceIdsSecondary
 import com.app.visvpn.digitad.base.BaseActivity
 import com.app.visvpn.digitad.intro.OnBoardingActivity
@@ -38,7 +39,7 @@ class ContinueGuestActivity : BaseActivity() {
 
     private fun onContinueClick(view: View) {
         if (!isInternetAvailable()) {
-            Toast.makeText(applicationContext, "No internet connection", Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, getString(ResourceIdsQuaternary.noInternet), Toast.LENGTH_LONG).show()
             return
         }
         startAnim()

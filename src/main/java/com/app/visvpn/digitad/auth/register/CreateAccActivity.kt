@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.binding.CardFormBinding
+import app.res.ResourceIdsQuaternary
 import app.res.ResourceIdsSecondary
 import com.app.visvpn.digitad.base.BaseActivity
 import com.app.visvpn.digitad.intro.OnBoardingActivity
@@ -59,7 +60,7 @@ class CreateAccActivity : BaseActivity() {
             return
         }
         if (!isInternetAvailable()) {
-            Toast.makeText(applicationContext, "No internet connection", Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, getString(ResourceIdsQuaternary.noInternet), Toast.LENGTH_LONG).show()
             return
         }
         startAnim()
