@@ -11,7 +11,9 @@ import app.binding.GuestBinding
 import app.res.ResourceIdsQuaternary
 import app.res.ResourceIdsSecondary
 import com.app.visvpn.digitad.base.BaseActivity
-import com.app.visvpn.digitad.intro.OnBoardingActivity
+import com.app.visvpn.digitad.auth.permission.NotificationPermissionActivity
+import com.app.visvpn.digitad.auth.permission.VpnPermissionActivity
+import com.app.visvpn.digitad.home.HomeActivity
 import com.app.visvpn.digitad.utils.WindowUtils
 import com.app.visvpn.koin.model.LoginResponse
 import com.app.visvpn.koin.model.LoginResponseGuest
@@ -75,7 +77,12 @@ class ContinueGuestActivity : BaseActivity() {
 
     /** The next onboarding step. */
     private fun continueOnboarding() {
-        startActivity(Intent(applicationContext, OnBoardingActivity::class.java))
+        val next = when {
+            !sharedPreferenceManager.isNotificationPermissionGranted() -> NotificationPermissionActivity::class.java
+            !sharedPreferenceManager.isVpnPermissionGranted() -> VpnPermissionActivity::class.java
+            else -> HomeActivity::class.java
+        }
+        startActivity(Intent(applicationContext, next))
         finishAffinity()
     }
 }

@@ -7,7 +7,7 @@ import app.res.ResourceIdsPrimary
 import backend.BackendServer
 import com.app.visvpn.digitad.goOnline
 import com.app.visvpn.digitad.guest.ContinueGuestActivity
-import com.app.visvpn.digitad.intro.OnBoardingActivity
+import com.app.visvpn.digitad.auth.permission.NotificationPermissionActivity
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
@@ -65,7 +65,7 @@ class AccountCreationTest {
         assertEquals("new@mail.example", prefs.getUser()!!.email)
         assertEquals(prefs.getUser()!!.accountId, prefs.getAccountId())
         assertFalse(prefs.isGuest())
-        assertEquals(OnBoardingActivity::class.java.name, nextScreen(activity))
+        assertEquals(NotificationPermissionActivity::class.java.name, nextScreen(activity))
     }
 
     @Test
@@ -85,6 +85,6 @@ class AccountCreationTest {
         assertTrue(prefs.isGuest())
         assertFalse(prefs.getAuthToken().isNullOrEmpty())
         assertFalse(prefs.getAccountId().isNullOrEmpty())
-        assertEquals(OnBoardingActivity::class.java.name, nextScreen(activity))
+        assertEquals(NotificationPermissionActivity::class.java.name, nextScreen(activity))
     }
 }

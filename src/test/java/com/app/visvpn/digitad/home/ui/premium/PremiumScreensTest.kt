@@ -1,18 +1,67 @@
 package com.app.visvpn.digitad.home.ui.premium
 
+import android.app.Activity
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.FrameLayout
-import org.robolectric.RuntimeEnvironment
+import android.widget.TextView
+import app.res.ResourceIdsPrimary
+import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import model.PlanItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import v1.BillingSandbox
 
-/** The paywalls on the billing stand-in, the region check and the plan cards. */
+/** The trial paywall on the billing stand-in, and the plan cards. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreensTest {
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The trial paywall once the store prices and the Apphud paywall (read off the main thread) are in. */
+    private fun paywall(): PremiumNewActivity {
+        val activity = Robolectric.buildActivity(PremiumNewActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (activity.text(ResourceIdsPrimary.first_label) != "Unlock" && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity
+    }
+
+    @Test
+    fun paywallShowsTheStoreProductAndAnUnpaidTapBuysNothing() {
+        val activity = paywall()
+        assertEquals("START 3 -DAYS FREE TRIAL", activity.text(ResourceIdsPrimary.fourth_label))
+        assertEquals("Then $4.99/week", activity.text(ResourceIdsPrimary.fifth_label))
+
+        activity.findViewById<View>(ResourceIdsPrimary.main_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(SharedPreferenceManager(activity).isPremium())
+    }
+
+    @Test
+    fun aTestSetPurchaseReachesCongrats() {
+        val activity = paywall()
+        BillingSandbox.setPurchase("fonvpn_3daytrialweekly")
+        activity.findViewById<View>(ResourceIdsPrimary.main_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CongratsActivity::class.java.name, next.component!!.className)
+        assertTrue(SharedPreferenceManager(activity).isPremium())
+        Robolectric.buildActivity(CongratsActivity::class.java, next).setup()
+    }
 
     @Test
     fun planAdapterSelectsOnePlanAndComputesTheSaving() {
