@@ -1,4 +1,4 @@
-// Stand-in for hiddify-core's gomobile entry points (io.nekohasekai.mobile.Mobile, native).
+// Stand-in for the native core's gomobile entry points (io.nekohasekai.mobile.Mobile, native).
 // Plain stand-in: parse turns a JSON config or proxy links into a JSON config with outbounds, and
 // buildConfig joins a profile with the options; no native code runs.
 package io.nekohasekai.mobile;
