@@ -42,10 +42,7 @@ class AccountScreensTest {
         // A guest account with two devices (two sessions of the same device id).
         val vm: MainViewModel = GlobalContext.get().get()
         repeat(2) { vm.initializeGuestToken("app", "device-1", JSONObject().put("id", "d$it").put("name", "Phone $it")) }
-        SharedPreferenceManager(RuntimeEnvironment.getApplication()).apply {
-            setAccountId(vm.guestResult.value!!.response!!.UUID!!)
-            setLoggedIn(true)
-        }
+        SharedPreferenceManager(RuntimeEnvironment.getApplication()).setAccountId(vm.guestResult.value!!.response!!.UUID!!)
     }
 
     @After
@@ -77,7 +74,10 @@ class AccountScreensTest {
         val restart = screen.findViewById<View>(ResourceIdsPrimary.btnMeetups)
         assertEquals(View.VISIBLE, restart.visibility)
 
-        screen.findViewById<View>(ResourceIdsPrimary.btnBook).performClick()
+        // Not signed in (the device-limit screen): "Log out all" is offered.
+        val logoutAll = screen.findViewById<View>(ResourceIdsPrimary.btnBook)
+        assertEquals(View.VISIBLE, logoutAll.visibility)
+        logoutAll.performClick()
         confirmDialog()
         assertEquals(0, rows(list).size)
     }
