@@ -1,5 +1,6 @@
 package com.app.visvpn.digitad.intro
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
@@ -32,13 +33,17 @@ class OnBoardingActivity : AppCompatActivity() {
 
     private fun continueApp() {
         val prefs = SharedPreferenceManager(this)
-        val next = when {
-            !prefs.isLoggedIn() -> ContinueGuestActivity::class.java
+        val next = if (!prefs.isLoggedIn()) ContinueGuestActivity::class.java else firstStepStillNeeded(prefs)
+        startActivity(Intent(this, next))
+        finish()
+    }
+
+    companion object {
+        /** The first onboarding step a signed-in user still needs: the permissions, then Home. */
+        fun firstStepStillNeeded(prefs: SharedPreferenceManager): Class<out Activity> = when {
             !prefs.isNotificationPermissionGranted() -> NotificationPermissionActivity::class.java
             !prefs.isVpnPermissionGranted() -> VpnPermissionActivity::class.java
             else -> HomeActivity::class.java
         }
-        startActivity(Intent(this, next))
-        finish()
     }
 }

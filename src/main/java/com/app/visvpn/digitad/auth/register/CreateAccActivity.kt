@@ -13,9 +13,7 @@ import app.binding.CardFormBinding
 import app.res.ResourceIdsQuaternary
 import app.res.ResourceIdsSecondary
 import com.app.visvpn.digitad.base.BaseActivity
-import com.app.visvpn.digitad.auth.permission.NotificationPermissionActivity
-import com.app.visvpn.digitad.auth.permission.VpnPermissionActivity
-import com.app.visvpn.digitad.home.HomeActivity
+import com.app.visvpn.digitad.intro.OnBoardingActivity
 import com.app.visvpn.digitad.utils.WindowUtils
 import com.app.visvpn.koin.model.DeviceDetails
 import com.app.visvpn.koin.model.LoginDetails
@@ -98,12 +96,7 @@ class CreateAccActivity : BaseActivity() {
 
     /** The next onboarding step. */
     private fun continueOnboarding() {
-        val next = when {
-            !sharedPreferenceManager.isNotificationPermissionGranted() -> NotificationPermissionActivity::class.java
-            !sharedPreferenceManager.isVpnPermissionGranted() -> VpnPermissionActivity::class.java
-            else -> HomeActivity::class.java
-        }
-        startActivity(Intent(applicationContext, next))
+        startActivity(Intent(applicationContext, OnBoardingActivity.firstStepStillNeeded(sharedPreferenceManager)))
         finishAffinity()
     }
 }
