@@ -17,7 +17,6 @@ class ShadowsocksVpnService : VpnService() {
     private var state = ConnectionState.Idle
     private var profileName: String? = null
     private val callbacks = RemoteCallbackList<ShadowsocksServiceCallback>()
-    private val bandwidthTimeouts = HashMap<IBinder, Long>()
 
     private val binder = object : ShadowsocksService.Stub() {
         override fun getState(): Int = this@ShadowsocksVpnService.state.ordinal
@@ -27,17 +26,15 @@ class ShadowsocksVpnService : VpnService() {
         }
 
         override fun registerCallbackWithTimeout(cb: ShadowsocksServiceCallback, timeout: Long) {
-            synchronized(bandwidthTimeouts) { bandwidthTimeouts[cb.asBinder()] = timeout }
+            // No traffic is counted here, so the interval of traffic updates goes unused.
+            callbacks.register(cb)
         }
 
         override fun unregisterCallback(cb: ShadowsocksServiceCallback) {
-            synchronized(bandwidthTimeouts) { bandwidthTimeouts.remove(cb.asBinder()) }
-        }
-
-        override fun removeCallback(cb: ShadowsocksServiceCallback) {
-            unregisterCallback(cb)
             callbacks.unregister(cb)
         }
+
+        override fun removeCallback(cb: ShadowsocksServiceCallback) = unregisterCallback(cb)
     }
 
     private val closeReceiver = object : BroadcastReceiver() {

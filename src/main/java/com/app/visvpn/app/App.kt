@@ -4,6 +4,7 @@ package com.app.visvpn.app
 import app.di.apiModule
 import app.di.viewModelModule
 import com.app.visvpn.digitad.database.ServersRoomDatabase
+import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import data.ServersRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -17,7 +18,7 @@ class App : core.Application() {
 
     /** The Room cache of the server list, built on first use. */
     private val repository by lazy {
-        ServersRepository(ServersRoomDatabase.getDatabase(this, applicationScope).serversDao())
+        ServersRepository(ServersRoomDatabase.getDatabase(this, applicationScope).serversDao(), SharedPreferenceManager(this))
     }
 
     fun serverRepository(): ServersRepository = repository

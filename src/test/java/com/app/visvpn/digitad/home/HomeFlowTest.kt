@@ -8,7 +8,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.shadowsocks.aidl.ShadowsocksVpnService
+import app.res.SessionHelper
+import com.app.visvpn.CountdownTimerService
+import com.app.visvpn.digitad.home.ui.connection.locations.ChooseLocationsActivity
+import com.app.visvpn.digitad.notification.SubscriptionExpirationReceiver
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import app.res.R
 import backend.BackendServer
@@ -153,6 +160,7 @@ class HomeFlowTest {
 
         val status = home.findViewById<TextView>(app.res.ResourceIdsPrimary.p4)
         await("fastest server") { prefs.getSelectedServer() != null }
+        prefs.setVpnProtocol("X-Ray")
         while (shadowOf(ctx).nextStartedService != null) Unit
         home.findViewById<View>(app.res.ResourceIdsPrimary.l0).performClick()
         await("service start") { shadowOf(ctx).peekNextStartedService()?.component?.className == VPNService::class.java.name }
@@ -163,6 +171,64 @@ class HomeFlowTest {
         home.findViewById<View>(app.res.ResourceIdsPrimary.l0).performClick()
         await("disconnected") { status.text == ctx.getString(res.R.string.connection_disconnected) }
         assertFalse(ConnectionFragment.isXrayConnected)
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun shadowsocksByDefaultConnectsToTheChosenLocationUntilDisconnectCountdownOrExpiry() {
+        signIn()
+        val socks = Robolectric.buildService(ShadowsocksVpnService::class.java).create()
+        shadowOf(ctx).setComponentNameAndServiceForBindService(
+            ComponentName(ctx, ShadowsocksVpnService::class.java), socks.get().onBind(Intent(ctx, ShadowsocksVpnService::class.java))
+        )
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeController.get()
+        await("fastest server") { prefs.getSelectedServer() != null }
+        val target = if (prefs.getSelectedServer()!!.country == "Netherlands") "Germany" else "Netherlands"
+
+        val picker = Robolectric.buildActivity(ChooseLocationsActivity::class.java).setup().get()
+        lateinit var country: TextView
+        await("countries") { texts(picker.window.decorView).firstOrNull { it.text == target }?.also { country = it } != null }
+        (country.parent as View).performClick()
+        homeController.pause().resume()
+        val chosen = prefs.getSelectedServer()!!
+        assertEquals(target, chosen.country)
+        assertTrue(texts(home.window.decorView).any { it.text == "${chosen.city}, $target" })
+
+        val status = home.findViewById<TextView>(app.res.ResourceIdsPrimary.p4)
+        fun connect() {
+            while (shadowOf(ctx).nextStartedService != null) Unit
+            home.findViewById<View>(app.res.ResourceIdsPrimary.l0).performClick()
+            await("service start") { shadowOf(ctx).peekNextStartedService()?.component?.className == ShadowsocksVpnService::class.java.name }
+            socks.startCommand(0, 1)
+            await("shown") { status.text == ctx.getString(res.R.string.connection_connected) }
+        }
+        fun awaitDisconnected() = await("disconnected") { status.text == ctx.getString(res.R.string.connection_disconnected) }
+
+        connect()
+        val answer = home.mainViewModel.connectionResult.value!!
+        val profile = SessionHelper.currentProfile!!.profile
+        assertEquals(listOf(chosen.ip, chosen.city, answer.password, answer.method), listOf(profile.host, profile.name, profile.password, profile.method))
+        assertEquals(chosen.port.toInt(), profile.remotePort)
+        assertFalse(ConnectionFragment.isXrayConnected)
+        home.findViewById<View>(app.res.ResourceIdsPrimary.l0).performClick()
+        awaitDisconnected()
+
+        connect()
+        Robolectric.buildService(CountdownTimerService::class.java).create()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        awaitDisconnected()
+
+        connect()
+        prefs.setSelectedServer(chosen.copy(premium = true))
+        prefs.setTimestamp(System.currentTimeMillis() - 1000)
+        SubscriptionExpirationReceiver().onReceive(ctx, Intent())
+        awaitDisconnected()
     }
 
     @Test
