@@ -19,6 +19,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.GravityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.Navigation
@@ -36,6 +37,7 @@ import com.app.visvpn.digitad.home.ui.account.NotificationsActivity
 import com.app.visvpn.digitad.home.ui.connection.ConnectionFragment
 import com.app.visvpn.digitad.home.ui.help.HelpActivity
 import com.app.visvpn.digitad.home.ui.premium.PremiumActivity
+import com.app.visvpn.digitad.networkMonitor.NetworkMonitorService
 import com.app.visvpn.digitad.home.ui.vpnsetting.VpnSettingsFragment
 import com.app.visvpn.digitad.notification.NotificationBR
 import com.app.visvpn.digitad.notification.SubscriptionExpirationReceiver
@@ -587,6 +589,8 @@ class HomeActivity : BaseActivity() {
         registerFcmToken()
 
         scheduleSubscriptionExpiryCheck()
+        // The untrusted-network alert; the service puts itself in the foreground.
+        ContextCompat.startForegroundService(this, Intent(this, NetworkMonitorService::class.java))
 
         connectionLiveData.observe(this, LiveDataObserverAdapter { result ->
             if (result != null) {

@@ -14,6 +14,7 @@ import app.shadowsocks.aidl.ShadowsocksVpnService
 import app.res.SessionHelper
 import com.app.visvpn.CountdownTimerService
 import com.app.visvpn.digitad.home.ui.connection.locations.ChooseLocationsActivity
+import com.app.visvpn.digitad.networkMonitor.NetworkMonitorService
 import com.app.visvpn.digitad.notification.SubscriptionExpirationReceiver
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
@@ -161,7 +162,8 @@ class HomeFlowTest {
         val status = home.findViewById<TextView>(app.res.ResourceIdsPrimary.p4)
         await("fastest server") { prefs.getSelectedServer() != null }
         prefs.setVpnProtocol("X-Ray")
-        while (shadowOf(ctx).nextStartedService != null) Unit
+        val started = generateSequence { shadowOf(ctx).nextStartedService?.component?.className }.toList()
+        assertTrue(NetworkMonitorService::class.java.name in started)
         home.findViewById<View>(app.res.ResourceIdsPrimary.l0).performClick()
         await("service start") { shadowOf(ctx).peekNextStartedService()?.component?.className == VPNService::class.java.name }
         service.startCommand(0, 1)

@@ -142,7 +142,7 @@ class AccountSettingsFragment : BaseActivity() {
                 // both say not expired. If either says expired, the row falls to the FTA branch or
                 // to "no plan".
                 if (!response.expired && !sharedPreferenceManager.isExpired()) {
-                    binding.label16.text = response.plan
+                    binding.label16.text = getString(ResourceIdsQuaternary.freePlan)
                     binding.label15.text = getString(ResourceIdsQuaternary.subscriptionActive)
                     binding.label22.text = getString(ResourceIdsQuaternary.expiresOn) + " " + response.expiry_date
                     binding.label22.visibility = View.VISIBLE

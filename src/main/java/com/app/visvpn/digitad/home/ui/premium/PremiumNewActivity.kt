@@ -357,7 +357,7 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
         val i = Intent(applicationContext, CongratsActivity::class.java)
         i.putExtra("currency", currency)
         i.putExtra("revenue", revenue)
-        i.putExtra("contentID", contentId)
+        i.putExtra("contentID", productId)
         startActivity(i)
         finishAffinity()
     }

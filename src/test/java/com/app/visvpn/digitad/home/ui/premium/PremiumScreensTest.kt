@@ -59,6 +59,7 @@ class PremiumScreensTest {
 
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CongratsActivity::class.java.name, next.component!!.className)
+        assertEquals("fonvpn_3daytrialweekly", next.getStringExtra("contentID"))
         assertTrue(SharedPreferenceManager(activity).isPremium())
         Robolectric.buildActivity(CongratsActivity::class.java, next).setup()
     }
