@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -394,13 +395,13 @@ public final class BackendServer {
     }
 
     private static String date(long ms, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(ms));
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date(ms));
     }
 
     private List<Object> sessions(Account a, Session current) {
         List<Object> list = new ArrayList<>();
         for (Session s : a.sessions) {
-            list.add(map("tokenId", s.tokenId, "last_used_at", date(s.lastUsed, "yyyy-MM-dd HH:mm"), "_last_used_at", String.valueOf(s.lastUsed),
+            list.add(map("tokenId", s.tokenId, "last_used_at", date(s.lastUsed, "yyyy-MM-dd HH:mm"), "_last_used_at", date(s.lastUsed, "d MMM yyyy, HH:mm"),
                     "currentSession", s == current, "details", s.device));
         }
         return list;
