@@ -16,6 +16,8 @@ import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import android.widget.TextView
 import res.R
 
 /** The screens that list the account's data from the backend stand-in: devices and notifications. */
@@ -80,6 +84,28 @@ class AccountScreensTest {
         logoutAll.performClick()
         confirmDialog()
         assertEquals(0, rows(list).size)
+    }
+
+    /** Signed in, the laid-out screen shows a row per session, with its name and time, above the bottom text. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun signedInScreenShowsARowPerSession() {
+        SharedPreferenceManager(RuntimeEnvironment.getApplication()).setLoggedIn(true)
+        val screen = Robolectric.buildActivity(LogoutActiveDevicesActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.findViewById<RecyclerView>(ResourceIdsPrimary.rvBooks)
+        assertEquals(2, list.childCount)
+        val bottomText = screen.findViewById<View>(ResourceIdsPrimary.termsText)
+        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
+            for (id in listOf(R.id.titleText, R.id.lastUsedText)) {
+                val text = row.findViewById<TextView>(id)
+                assertTrue(text.text.isNotBlank() && text.isShown && text.height > 0)
+            }
+            val location = IntArray(2).also { row.getLocationInWindow(it) }
+            assertTrue(location[1] + row.height <= IntArray(2).also { bottomText.getLocationInWindow(it) }[1])
+        }
+        list.getChildAt(0).performClick()
+        assertNotNull(ShadowDialog.getLatestDialog()?.findViewById<View>(ResourceIdsPrimary.confirmButton))
     }
 
     /** Ids "1" and "12": tapping "12" must not mark "1" (whose id it contains) read. */

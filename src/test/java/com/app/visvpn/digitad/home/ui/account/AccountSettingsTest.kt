@@ -1,6 +1,7 @@
 package com.app.visvpn.digitad.home.ui.account
 
 import android.app.Activity
+import android.os.Looper
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
 import android.view.View
@@ -80,19 +81,25 @@ class AccountSettingsTest {
         return Robolectric.buildActivity(AccountSettingsFragment::class.java).setup().get().also { goOnline(it) }
     }
 
+    /** Whether each of the guest label, the create-account row and the account label shows on the laid-out screen. */
+    private fun Activity.shown(): List<Boolean> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return listOf(ResourceIdsPrimary.q3, ResourceIdsPrimary.I4, ResourceIdsPrimary.u4).map { findViewById<View>(it).isShown }
+    }
+
     @Test
     fun guestAndSignedInAccountViews() {
         guest()
         var screen = settings()
         assertEquals("Guest account", screen.text(ResourceIdsPrimary.q3))
         assertEquals("1 out of 5 devices", screen.text(ResourceIdsPrimary.Y3))
-        assertEquals(View.GONE, screen.findViewById<View>(ResourceIdsPrimary.H0).visibility)
+        assertEquals(listOf(true, true, false), screen.shown())
 
         register("me@mail.example")
         screen = settings()
         assertEquals("me@mail.example", screen.text(ResourceIdsPrimary.u4))
         assertEquals("Free Trial", screen.text(ResourceIdsPrimary.s3))
-        assertEquals(View.VISIBLE, screen.findViewById<View>(ResourceIdsPrimary.H0).visibility)
+        assertEquals(listOf(false, false, true), screen.shown())
     }
 
     @Test

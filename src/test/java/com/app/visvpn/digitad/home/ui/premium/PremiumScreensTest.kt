@@ -4,9 +4,11 @@ import android.app.Activity
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.res.ResourceIdsPrimary
+import com.app.visvpn.digitad.intro.OnBoardingActivity
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import model.PlanItem
 import org.junit.Assert.assertEquals
@@ -61,7 +63,12 @@ class PremiumScreensTest {
         assertEquals(CongratsActivity::class.java.name, next.component!!.className)
         assertEquals("fonvpn_3daytrialweekly", next.getStringExtra("contentID"))
         assertTrue(SharedPreferenceManager(activity).isPremium())
-        Robolectric.buildActivity(CongratsActivity::class.java, next).setup()
+        // Congrats' continue card carries its word and opens onboarding.
+        val congrats = Robolectric.buildActivity(CongratsActivity::class.java, next).setup().get()
+        val card = congrats.findViewById<ViewGroup>(ResourceIdsPrimary.card)
+        assertEquals("Continue", (card.getChildAt(0) as TextView).text.toString())
+        card.performClick()
+        assertEquals(OnBoardingActivity::class.java.name, shadowOf(congrats).nextStartedActivity.component!!.className)
     }
 
     @Test
