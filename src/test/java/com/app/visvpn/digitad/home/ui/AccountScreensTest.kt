@@ -3,6 +3,7 @@ package com.app.visvpn.digitad.home.ui
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIdsPrimary
 import backend.BackendServer
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import android.widget.TextView
 import res.R
 
 /** The screens that list the account's data from the backend stand-in: devices and notifications. */
