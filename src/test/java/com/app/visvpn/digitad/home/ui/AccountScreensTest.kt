@@ -95,14 +95,14 @@ class AccountScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         val list = screen.findViewById<RecyclerView>(ResourceIdsPrimary.rvBooks)
         assertEquals(2, list.childCount)
-        val bottomText = screen.findViewById<View>(ResourceIdsPrimary.termsText)
+        val bottomTextTop = IntArray(2).also { screen.findViewById<View>(ResourceIdsPrimary.termsText).getLocationInWindow(it) }[1]
         for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
             for (id in listOf(R.id.titleText, R.id.lastUsedText)) {
                 val text = row.findViewById<TextView>(id)
                 assertTrue(text.text.isNotBlank() && text.isShown && text.height > 0)
             }
             val location = IntArray(2).also { row.getLocationInWindow(it) }
-            assertTrue(location[1] + row.height <= IntArray(2).also { bottomText.getLocationInWindow(it) }[1])
+            assertTrue(location[1] + row.height <= bottomTextTop)
         }
         list.getChildAt(0).performClick()
         assertNotNull(ShadowDialog.getLatestDialog()?.findViewById<View>(ResourceIdsPrimary.confirmButton))
