@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import res.R
 
@@ -107,6 +108,31 @@ class AccountScreensTest {
         list.getChildAt(0).performClick()
         assertNotNull(ShadowDialog.getLatestDialog()?.findViewById<View>(ResourceIdsPrimary.confirmButton))
     }
+
+    /** Signed in with 3 sessions on the default screen: the list shows a row, [wholeRows] of them whole, and scrolls to the last. */
+    private fun smallScreenListsSessions(wholeRows: Int) {
+        val vm: MainViewModel = GlobalContext.get().get()
+        vm.initializeGuestToken("app", "device-1", JSONObject().put("id", "d2").put("name", "Phone 2"))
+        SharedPreferenceManager(RuntimeEnvironment.getApplication()).setLoggedIn(true)
+        val screen = Robolectric.buildActivity(LogoutActiveDevicesActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = screen.findViewById<RecyclerView>(ResourceIdsPrimary.rvBooks)
+        fun whole() = (0 until list.childCount).map { list.getChildAt(it) }.filter { it.top >= 0 && it.bottom <= list.height }
+        assertTrue(list.isShown && list.height > 0 && list.childCount > 0)
+        assertTrue(whole().size >= wholeRows)
+        list.scrollBy(0, 10 * list.height)
+        val last = list.getChildAt(list.childCount - 1)
+        assertEquals(2, list.getChildAdapterPosition(last))
+        assertTrue(last.bottom <= list.height)
+    }
+
+    @Test
+    fun smallScreenListsSessions() = smallScreenListsSessions(0)
+
+    /** The start command's rendering. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun smallScreenListsSessionsInNativeRendering() = smallScreenListsSessions(2)
 
     /** Ids "1" and "12": tapping "12" must not mark "1" (whose id it contains) read. */
     @Test

@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIdsPrimary
 import com.app.visvpn.digitad.intro.OnBoardingActivity
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
+import com.app.visvpn.koin.model.Plans
 import model.PlanItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import v1.BillingSandbox
 
 /** The trial paywall on the billing stand-in, and the plan cards. */
@@ -70,6 +74,57 @@ class PremiumScreensTest {
         card.performClick()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(congrats).nextStartedActivity.component!!.className)
     }
+
+    /** Scrolls the view's scrolling ancestors, as a person would, until the view lies inside the window; tells whether it does. */
+    private fun reachable(view: View): Boolean {
+        val window = view.rootView.height
+        fun bottom() = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
+        var parent = view.parent
+        while (parent is View && bottom() > window) {
+            if (parent.canScrollVertically(1)) parent.scrollBy(0, bottom() - window)
+            parent = parent.parent
+        }
+        return view.isShown && view.height > 0 && bottom() - view.height >= 0 && bottom() <= window
+    }
+
+    /** Both paywalls' buy buttons (and the trial paywall's last text) can be reached, and the plans paywall's still buys. */
+    private fun buyButtonsReachable() {
+        val trial = paywall()
+        assertTrue(reachable(trial.findViewById(ResourceIdsPrimary.main_button)))
+        assertTrue(reachable(trial.findViewById(ResourceIdsPrimary.thirteenth_label)))
+
+        // The backend's plans, as the VPN permission step fetched them.
+        PremiumActivity.stateAccessor.plans.apply {
+            clear()
+            addAll(listOf(Plans("fonvpn_weekly", "7"), Plans("fonvpn_monthly", "30", "20%"), Plans("fonvpn_yearly", "365", "60%")))
+        }
+        val plans = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        val end = System.currentTimeMillis() + 10_000
+        while (plans.findViewById<RecyclerView>(ResourceIdsPrimary.premiumPlans).childCount == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val buy = plans.findViewById<View>(ResourceIdsPrimary.premiumBuyButton)
+        assertTrue(reachable(buy))
+        // The yearly plan saves most and is preselected.
+        BillingSandbox.setPurchase("fonvpn_yearly")
+        buy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(CongratsActivity::class.java.name, shadowOf(plans).nextStartedActivity.component!!.className)
+        PremiumActivity.stateAccessor.plans.clear()
+    }
+
+    @Test
+    fun buyButtonsReachableOnTheDefaultScreen() = buyButtonsReachable()
+
+    /** The start command's rendering. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun buyButtonsReachableInNativeRendering() = buyButtonsReachable()
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun buyButtonsReachableOnALargerPhone() = buyButtonsReachable()
 
     @Test
     fun planAdapterSelectsOnePlanAndComputesTheSaving() {
