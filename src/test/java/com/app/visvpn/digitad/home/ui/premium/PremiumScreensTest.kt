@@ -36,12 +36,17 @@ class PremiumScreensTest {
     /** The trial paywall once the store prices and the Apphud paywall (read off the main thread) are in. */
     private fun paywall(): PremiumNewActivity {
         val activity = Robolectric.buildActivity(PremiumNewActivity::class.java).setup().get()
+        settle { activity.text(ResourceIdsPrimary.first_label) == "Unlock" }
+        return activity
+    }
+
+    /** Runs the main looper until [done], for at most 10 s. */
+    private fun settle(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (activity.text(ResourceIdsPrimary.first_label) != "Unlock" && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        return activity
     }
 
     @Test
@@ -99,11 +104,7 @@ class PremiumScreensTest {
             addAll(listOf(Plans("fonvpn_weekly", "7"), Plans("fonvpn_monthly", "30", "20%"), Plans("fonvpn_yearly", "365", "60%")))
         }
         val plans = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
-        val end = System.currentTimeMillis() + 10_000
-        while (plans.findViewById<RecyclerView>(ResourceIdsPrimary.premiumPlans).childCount == 0 && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        settle { plans.findViewById<RecyclerView>(ResourceIdsPrimary.premiumPlans).childCount > 0 }
         val buy = plans.findViewById<View>(ResourceIdsPrimary.premiumBuyButton)
         assertTrue(reachable(buy))
         // The yearly plan saves most and is preselected.
