@@ -1,29 +1,53 @@
 package com.app.visvpn.digitad.home.ui
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
+import com.app.visvpn.digitad.auth.login.LogoutActiveDevicesActivity
 import com.app.visvpn.digitad.auth.permission.NotificationPermissionActivity
 import com.app.visvpn.digitad.auth.permission.VpnPermissionActivity
+import com.app.visvpn.digitad.auth.register.CreateAccActivity
+import com.app.visvpn.digitad.home.HomeActivity
 import com.app.visvpn.digitad.home.ui.account.AccountSettingsFragment
+import com.app.visvpn.digitad.home.ui.account.ArticleFragment
+import com.app.visvpn.digitad.home.ui.account.LiveChatFragment
+import com.app.visvpn.digitad.home.ui.account.NotificationsActivity
+import com.app.visvpn.digitad.home.ui.connection.locations.ChooseLocationsActivity
 import com.app.visvpn.digitad.home.ui.help.HelpActivity
+import com.app.visvpn.digitad.home.ui.help.ReportActivity
+import com.app.visvpn.digitad.home.ui.premium.CongratsActivity
+import com.app.visvpn.digitad.home.ui.premium.PremiumActivity
+import com.app.visvpn.digitad.home.ui.premium.PremiumNewActivity
+import com.app.visvpn.digitad.home.ui.premium.UnsupportedRegionActivity
+import com.app.visvpn.digitad.home.ui.settings.KillSwitchActivity
 import com.app.visvpn.digitad.home.ui.vpnsetting.VpnProtcolActivity
 import com.app.visvpn.digitad.home.ui.vpnsetting.VpnSettingsFragment
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
+import com.app.visvpn.koin.MainViewModel
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** Every shown control that takes a tap (icons aside) is at least 48dp high and carries a word. */
+/**
+ * Every shown control that takes a tap (icons aside) is at least 48dp high and carries a word; an icon with a handler
+ * shows a word within its bounds and takes a tap at its centre.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ControlsShownTest {
@@ -60,4 +84,79 @@ class ControlsShownTest {
         }
         backend.stop()
     }
+
+    private fun icons(view: View): List<ImageView> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ImageView -> if (view.hasOnClickListeners()) listOf(view) else emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { icons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The words of the shown texts that lie within [area]. */
+    private fun wordsWithin(view: View, area: Rect): String = when {
+        view.visibility != View.VISIBLE -> ""
+        view is TextView -> if (!bounds(view).isEmpty && area.contains(bounds(view))) view.text.toString().trim() else ""
+        view is ViewGroup -> (0 until view.childCount).joinToString("") { wordsWithin(view.getChildAt(it), area) }
+        else -> ""
+    }
+
+    /** Taps the window at [control]'s centre and tells whether the tap reached the control's click handler. */
+    private fun tapReaches(activity: Activity, control: View): Boolean {
+        var reached = false
+        control.setOnClickListener { reached = true }
+        val area = bounds(control)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(
+                MotionEvent.obtain(time, time, action, area.exactCenterX(), area.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        return reached
+    }
+
+    private fun iconsShowAWordAndTakeATapAtTheirCentre() {
+        val backend = BackendServer.start(0)
+        System.setProperty("fonvpn.api.baseUrl", backend.baseUrl())
+        val vm: MainViewModel = GlobalContext.get().get()
+        vm.initializeGuestToken("app", "device-1", JSONObject())
+        while (vm.guestResult.value == null) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() }
+        SharedPreferenceManager(RuntimeEnvironment.getApplication()).setAccountId(vm.guestResult.value!!.response!!.UUID!!)
+        val congrats = Intent().putExtra("revenue", "4.99").putExtra("contentID", "weekly").putExtra("currency", "USD")
+        for ((screen, intent) in listOf(AccountSettingsFragment::class.java to null, VpnSettingsFragment::class.java to null,
+                VpnProtcolActivity::class.java to null, KillSwitchActivity::class.java to null, HelpActivity::class.java to null,
+                ReportActivity::class.java to null, NotificationsActivity::class.java to null, LiveChatFragment::class.java to null,
+                ArticleFragment::class.java to null, ChooseLocationsActivity::class.java to null,
+                LogoutActiveDevicesActivity::class.java to null, CongratsActivity::class.java to congrats,
+                UnsupportedRegionActivity::class.java to null, CreateAccActivity::class.java to null,
+                PremiumActivity::class.java to null, PremiumNewActivity::class.java to null, HomeActivity::class.java to null)) {
+            val activity: Activity = Robolectric.buildActivity(screen, intent).setup().get()
+            val window = activity.window.decorView
+            // The trial paywall shows its close button 2 s after its products arrive from a background thread.
+            val end = System.currentTimeMillis() + 10_000
+            do {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            } while (icons(window).isEmpty() && System.currentTimeMillis() < end)
+            val controls = icons(window)
+            assertTrue(screen.simpleName, controls.isNotEmpty())
+            for (control in controls) {
+                val name = "${screen.simpleName} ${activity.resources.getResourceEntryName(control.id)}"
+                control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue("$name is outside the window", Rect(0, 0, window.width, window.height).contains(bounds(control)))
+                assertTrue("$name shows no word", wordsWithin(window, bounds(control)).isNotEmpty())
+                assertTrue("$name does not take a tap at its centre", tapReaches(activity, control))
+            }
+        }
+        backend.stop()
+    }
+
+    @Test
+    fun iconsShowAWordAndTakeATapOnALargerPhone() = iconsShowAWordAndTakeATapAtTheirCentre()
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    fun iconsShowAWordAndTakeATapOnTheDefaultScreen() = iconsShowAWordAndTakeATapAtTheirCentre()
 }
