@@ -59,9 +59,10 @@ class ControlsShownTest {
         else -> ""
     }
 
+    /** The shown views that have a click handler. */
     private fun tappable(view: View): List<View> {
         if (view.visibility != View.VISIBLE) return emptyList()
-        val own = if (view.hasOnClickListeners() && view !is ImageView) listOf(view) else emptyList()
+        val own = if (view.hasOnClickListeners()) listOf(view) else emptyList()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { tappable(view.getChildAt(it)) } else emptyList()
     }
 
@@ -74,7 +75,7 @@ class ControlsShownTest {
                 AccountSettingsFragment::class.java, VpnSettingsFragment::class.java, VpnProtcolActivity::class.java)) {
             val activity: Activity = Robolectric.buildActivity(screen).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            val controls = tappable(activity.window.decorView)
+            val controls = tappable(activity.window.decorView).filter { it !is ImageView }
             assertTrue(screen.simpleName, controls.isNotEmpty())
             for (control in controls) {
                 val name = "${screen.simpleName} ${activity.resources.getResourceEntryName(control.id)}"
@@ -85,12 +86,7 @@ class ControlsShownTest {
         backend.stop()
     }
 
-    private fun icons(view: View): List<ImageView> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ImageView -> if (view.hasOnClickListeners()) listOf(view) else emptyList()
-        view is ViewGroup -> (0 until view.childCount).flatMap { icons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun icons(view: View) = tappable(view).filterIsInstance<ImageView>()
 
     private fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
         .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
