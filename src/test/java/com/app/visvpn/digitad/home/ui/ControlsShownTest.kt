@@ -33,7 +33,9 @@ import com.app.visvpn.digitad.home.ui.vpnsetting.VpnSettingsFragment
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import com.app.visvpn.koin.MainViewModel
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -52,10 +54,22 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h800dp")
 class ControlsShownTest {
 
-    private fun words(view: View): String = when {
+    private lateinit var backend: BackendServer
+
+    @Before
+    fun setUp() {
+        backend = BackendServer.start(0)
+        System.setProperty("fonvpn.api.baseUrl", backend.baseUrl())
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    /** The words of the shown texts under [view], or only of those that lie within [area] when it is given. */
+    private fun words(view: View, area: Rect? = null): String = when {
         view.visibility != View.VISIBLE -> ""
-        view is TextView -> view.text.toString().trim()
-        view is ViewGroup -> (0 until view.childCount).joinToString("") { words(view.getChildAt(it)) }
+        view is TextView -> if (area == null || !bounds(view).isEmpty && area.contains(bounds(view))) view.text.toString().trim() else ""
+        view is ViewGroup -> (0 until view.childCount).joinToString("") { words(view.getChildAt(it), area) }
         else -> ""
     }
 
@@ -68,8 +82,6 @@ class ControlsShownTest {
 
     @Test
     fun controlsWithAHandlerShowTheirWordAndAreBigEnoughToTap() {
-        val backend = BackendServer.start(0)
-        System.setProperty("fonvpn.api.baseUrl", backend.baseUrl())
         SharedPreferenceManager(RuntimeEnvironment.getApplication()).setAccountId("guest")
         for (screen in listOf(NotificationPermissionActivity::class.java, VpnPermissionActivity::class.java, HelpActivity::class.java,
                 AccountSettingsFragment::class.java, VpnSettingsFragment::class.java, VpnProtcolActivity::class.java)) {
@@ -83,21 +95,12 @@ class ControlsShownTest {
                 assertTrue("$name is ${control.height}px high", control.height >= 48 * activity.resources.displayMetrics.density - 0.5f)
             }
         }
-        backend.stop()
     }
 
     private fun icons(view: View) = tappable(view).filterIsInstance<ImageView>()
 
     private fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
         .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-
-    /** The words of the shown texts that lie within [area]. */
-    private fun wordsWithin(view: View, area: Rect): String = when {
-        view.visibility != View.VISIBLE -> ""
-        view is TextView -> if (!bounds(view).isEmpty && area.contains(bounds(view))) view.text.toString().trim() else ""
-        view is ViewGroup -> (0 until view.childCount).joinToString("") { wordsWithin(view.getChildAt(it), area) }
-        else -> ""
-    }
 
     /** Taps the window at [control]'s centre and tells whether the tap reached the control's click handler. */
     private fun tapReaches(activity: Activity, control: View): Boolean {
@@ -113,8 +116,6 @@ class ControlsShownTest {
     }
 
     private fun iconsShowAWordAndTakeATapAtTheirCentre() {
-        val backend = BackendServer.start(0)
-        System.setProperty("fonvpn.api.baseUrl", backend.baseUrl())
         val vm: MainViewModel = GlobalContext.get().get()
         vm.initializeGuestToken("app", "device-1", JSONObject())
         while (vm.guestResult.value == null) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() }
@@ -141,12 +142,12 @@ class ControlsShownTest {
                 val name = "${screen.simpleName} ${activity.resources.getResourceEntryName(control.id)}"
                 control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
                 shadowOf(Looper.getMainLooper()).idle()
-                assertTrue("$name is outside the window", Rect(0, 0, window.width, window.height).contains(bounds(control)))
-                assertTrue("$name shows no word", wordsWithin(window, bounds(control)).isNotEmpty())
+                val area = bounds(control)
+                assertTrue("$name is outside the window", Rect(0, 0, window.width, window.height).contains(area))
+                assertTrue("$name shows no word", words(window, area).isNotEmpty())
                 assertTrue("$name does not take a tap at its centre", tapReaches(activity, control))
             }
         }
-        backend.stop()
     }
 
     @Test
