@@ -34,6 +34,7 @@ import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import com.app.visvpn.koin.MainViewModel
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,7 +131,12 @@ class ControlsShownTest {
                 PremiumActivity::class.java to null, PremiumNewActivity::class.java to null, HomeActivity::class.java to null)) {
             val activity: Activity = Robolectric.buildActivity(screen, intent).setup().get()
             val window = activity.window.decorView
-            // The trial paywall shows its close button 2 s after its products arrive from a background thread.
+            // What lies below the trial paywall's close button, where it sits before the button shows.
+            val below = if (screen == PremiumNewActivity::class.java) activity.findViewById<View>(app.res.R.id.second_image) else null
+            val belowBefore = below?.let { shadowOf(Looper.getMainLooper()).idle(); bounds(it) }
+            // The trial paywall shows its close button 2 s after its products arrive from a background thread; until then
+            // its word does not show either.
+            if (below != null) assertTrue("Close shows before its button", "Close" !in words(window, Rect(0, 0, window.width, window.height)))
             val end = System.currentTimeMillis() + 10_000
             do {
                 Thread.sleep(20)
@@ -138,6 +144,7 @@ class ControlsShownTest {
             } while (icons(window).isEmpty() && System.currentTimeMillis() < end)
             val controls = icons(window)
             assertTrue(screen.simpleName, controls.isNotEmpty())
+            if (below != null) assertEquals("the button moves what lies below it", belowBefore, bounds(below))
             for (control in controls) {
                 val name = "${screen.simpleName} ${activity.resources.getResourceEntryName(control.id)}"
                 control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
