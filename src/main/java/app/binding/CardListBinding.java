@@ -40,10 +40,10 @@ public class CardListBinding extends CardListBaseBinding {
 
     private CardListBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // The header is bound only if its view was found, otherwise it is passed as null. The
-        // middle argument (firstCard) reads slot 3, which the map fills from list_card, and
-        // secondCard reads slot 2, filled from first_card.
-        super(bindingComponent, root, 0, bindings[1] != null ? AppBarDividerBinding.bind((View)bindings[1]) : null, (MaterialCardView)bindings[3], (MaterialCardView)bindings[2], (MaterialCardView)bindings[4]);
+        // The header is bound only if its view was found, otherwise it is passed as null. firstCard
+        // reads slot 2, which the map fills from first_card, and secondCard reads slot 3, filled
+        // from list_card.
+        super(bindingComponent, root, 0, bindings[1] != null ? AppBarDividerBinding.bind((View)bindings[1]) : null, (MaterialCardView)bindings[2], (MaterialCardView)bindings[3], (MaterialCardView)bindings[4]);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         // Clears the mapping tag left on the root.
         this.mboundView0.setTag(null);

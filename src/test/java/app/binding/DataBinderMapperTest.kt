@@ -6,6 +6,7 @@ import android.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.res.ResourceIdsPrimary
 import app.res.ResourceIdsSecondary
 import com.app.visvpn.DataBinderMapperImpl
 import org.junit.Assert.assertEquals
@@ -58,6 +59,9 @@ class DataBinderMapperTest {
                 type = type.superclass
             }
         }
+        val cards = DataBindingUtil.inflate<CardListBinding>(inflater, ResourceIdsSecondary.activity_report_issue, null, false)
+        assertEquals(listOf(ResourceIdsPrimary.first_card, ResourceIdsPrimary.list_card, ResourceIdsPrimary.third_card),
+            listOf(cards.firstCard, cards.secondCard, cards.thirdCard).map { it.id })
     }
 
     @Test
