@@ -278,22 +278,27 @@ object ProfileManager {
         return withContext(Dispatchers.IO) {
             try {
                 val urlObj = URL(url)
-                val connection = urlObj.openConnection() as HttpURLConnection
+                // An ftp link gives a plain URLConnection; only http and https have a status code.
+                val connection = urlObj.openConnection()
                 connection.apply {
                     connectTimeout = 10000
                     readTimeout = 10000
-                    requestMethod = "GET"
                 }
                 
-                val responseCode = connection.responseCode
-                // Only 200 counts as success; redirects and other 2xx codes are treated as errors.
-                if (responseCode != HttpURLConnection.HTTP_OK) {
-                    throw Exception("HTTP error: $responseCode")
+                if (connection is HttpURLConnection) {
+                    connection.requestMethod = "GET"
+                    val responseCode = connection.responseCode
+                    // Only 200 counts as success; redirects and other 2xx codes are treated as errors.
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
+                        connection.disconnect()
+                        throw Exception("HTTP error: $responseCode")
+                    }
                 }
                 
                 // readText() decodes with UTF-8 by default, regardless of any charset the server
                 // declares.
-                val content = connection.inputStream.bufferedReader().use { it.readText() }
+                val content = connection.getInputStream().bufferedReader().use { it.readText() }
+                (connection as? HttpURLConnection)?.disconnect()
                 content
             } catch (e: Exception) {
                 Log.e("ProfileManager", "Error downloading config from URL: $url", e)
@@ -348,7 +353,7 @@ object ProfileManager {
             // Known schemes fall back to a display name when the fragment gives none
             profileName = when (uri.scheme) {
                 "vless" -> fragmentName ?: "VLESS"
-                "vmess" -> "VMess"
+                "vmess" -> fragmentName ?: "VMess"
                 "trojan" -> fragmentName ?: "Trojan"
                 "ss", "ssconf" -> fragmentName ?: "Shadowsocks"
                 "ssh" -> fragmentName ?: "SSH"

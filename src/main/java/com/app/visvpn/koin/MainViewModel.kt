@@ -20,6 +20,7 @@ import com.app.visvpn.koin.model.Plans
 import com.app.visvpn.koin.model.ServerListResponse
 import com.app.visvpn.koin.model.Servers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -104,15 +105,15 @@ class MainViewModel(
                 loginResult.value = it
             }, {
                 if (it is HttpException) {
-                    // Both the response and its error body are unwrapped with !!, and the body
-                    // must be JSON with a "message" key; otherwise the error handler throws.
+                    // Both the response and its error body are unwrapped with !!; a body that is
+                    // not JSON with a "message" key reads as "Unexpected response format".
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    Log.d("createaccdetail", error.getString("message"))
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    Log.d("createaccdetail", error)
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -128,12 +129,12 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
                     // Errors from attachEmail are posted to loginResult, not emailResult, so
                     // observers of emailResult only ever receive successes.
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -150,7 +151,7 @@ class MainViewModel(
                 it.message
                 // Failures of several unrelated calls are all reported through serverListResult as
                 // a failed ServerListResponse carrying the throwable message.
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -164,10 +165,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -180,7 +181,7 @@ class MainViewModel(
                 detailsResult.value = it
             }, {
                 it.message
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -195,10 +196,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -213,10 +214,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -260,10 +261,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -275,7 +276,9 @@ class MainViewModel(
             .compose(schedulers.getTransformer())
             .subscribe({ servers ->
                 // Groups servers by country while measuring latency to find the fastest one
-                GlobalScope.launch(Dispatchers.IO) {
+                // A response without servers or config, or a non-numeric port, fails the load
+                // like a request error instead of ending the process.
+                GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> serverListResult.postValue(ServerListResponse(false, e.message ?: "Unknown error", null)) }) {
                     val countriesList = ArrayList<Countries>()
                     // Sorting by country makes the countries appear in order in countriesList; the
                     // any check below skips a country already added, so each country is processed
@@ -334,7 +337,7 @@ class MainViewModel(
             }, {
                 Log.d("checkletancy", "throwable.message " + it.message)
                 it.message
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
     fun generateAccount(authToken: String, uuid: String, purchaseToken: String, productId: String, packageName: String) {
@@ -370,9 +373,8 @@ class MainViewModel(
             .subscribe({
                 detailsResult.value = it
             }, {
-                // Errors from logoutAll are read but not posted anywhere, so observers get no
-                // update on failure.
-                it.message
+                // Errors from logoutAll are posted to serverListResult, like those of fetchDevices.
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -383,7 +385,7 @@ class MainViewModel(
             .subscribe({
                 detailsResult.value = it
             }, {
-                it.message
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -394,7 +396,7 @@ class MainViewModel(
             .subscribe({
                 loginResult.value = it
             }, {
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -409,7 +411,7 @@ class MainViewModel(
             }, {
                 Log.d("getresponseToken", it.message.toString())
                 it.message
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -451,10 +453,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -496,7 +498,7 @@ class MainViewModel(
                 updateFcmResult.value = it
             }, {
                 it.message
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -510,7 +512,7 @@ class MainViewModel(
                 plansResult.value = it.plans!!
             }, {
                 it.message
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
                 Log.d("checkplans", it.message.toString())
             })
     }
@@ -525,10 +527,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -543,10 +545,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -561,10 +563,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -580,10 +582,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -608,7 +610,7 @@ class MainViewModel(
                 notificationsResult.value = it
             }, {
                 it.message
-                serverListResult.value = ServerListResponse(false, it.message!!, null)
+                serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
 
@@ -634,10 +636,10 @@ class MainViewModel(
                 if (it is HttpException) {
                     val errorResponse = it.response()!!
                     val errorMessage = errorResponse.errorBody()!!.string()
-                    val error = JSONObject(errorMessage)
-                    loginResult.value = LoginResponse(false, error.getString("message"), null)
+                    val error = try { JSONObject(errorMessage).getString("message") } catch (e: JSONException) { "Unexpected response format" }
+                    loginResult.value = LoginResponse(false, error, null)
                 } else {
-                    loginResult.value = LoginResponse(false, it.message!!, null)
+                    loginResult.value = LoginResponse(false, it.message ?: "Unknown error", null)
                 }
             })
     }
@@ -649,9 +651,9 @@ class MainViewModel(
         var latency = "1000ms"
         try {
             val start = System.currentTimeMillis()
-            // The socket is never closed here; the measurement only needs connect to succeed or
-            // throw within timeout milliseconds.
-            Socket().connect(InetSocketAddress(host, port), timeout)
+            // The measurement only needs connect to succeed or throw within timeout milliseconds;
+            // the socket is closed again either way.
+            Socket().use { it.connect(InetSocketAddress(host, port), timeout) }
             val end = System.currentTimeMillis()
             // lastLatency is wall-clock milliseconds from just before the connect call to just
             // after it returns, so it includes DNS lookup of host as well as the TCP handshake.

@@ -2,13 +2,19 @@ package com.app.visvpn.koin
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.di.createApiService
 import backend.BackendServer
 import com.app.visvpn.koin.model.AccountIdDetails
 import com.app.visvpn.koin.model.DeviceDetails
 import com.app.visvpn.koin.model.LoginDetails
+import com.sun.net.httpserver.HttpServer
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.nio.file.Files
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -134,5 +140,45 @@ class MainViewModelTest {
         assertTrue(vm.xrayResult.value!!.config!!.contains("127.0.0.1"))
         vm.connectSocks(id, 0, 60, 1)
         assertTrue(vm.connectionResult.value!!.port!! > 0)
+    }
+
+    private fun sockets() = File("/proc/self/fd").listFiles()!!.count {
+        runCatching { Files.readSymbolicLink(it.toPath()).toString().startsWith("socket:") }.getOrDefault(false)
+    }
+
+    @Test
+    fun latencyProbeClosesEachSocket() {
+        val id = guest().UUID!!
+        vm.loadServerList(id, false)
+        await(vm.fastServerResult)
+        val before = sockets()
+        repeat(3) {
+            vm.fastServerResult.value = null
+            vm.loadServerList(id, false)
+            await(vm.fastServerResult)
+        }
+        assertTrue("${sockets() - before} sockets left open", sockets() - before <= 1)
+    }
+
+    @Test
+    fun answersThatAreNotTheApiShapeLandAsFailures() {
+        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                val (code, body) = if (exchange.requestURI.path.endsWith("serverList")) 200 to "{}" else 502 to "<html>Bad gateway</html>"
+                exchange.sendResponseHeaders(code, 0)
+                exchange.responseBody.use { it.write(body.toByteArray()) }
+            }
+            start()
+        }
+        try {
+            System.setProperty("fonvpn.api.baseUrl", "http://127.0.0.1:${broken.address.port}/")
+            val vm = MainViewModel(createApiService(), GlobalContext.get().get())
+            vm.setPassword("app", "ann@mail.example", "secret", "t", false, device)
+            assertEquals("Unexpected response format", vm.loginResult.value!!.message)
+            vm.loadServerList("acc", false)
+            assertFalse(await(vm.serverListResult).state)
+        } finally {
+            broken.stop(0)
+        }
     }
 }

@@ -24,11 +24,11 @@ abstract class ServersRoomDatabase : RoomDatabase() {
         private var INSTANCE : ServersRoomDatabase? =null
 
         fun getDatabase(context: Context, scope: CoroutineScope): ServersRoomDatabase{
-            // Callers that find an instance return at once; others serialize on the companion so
-            // only one builder runs at a time.
+            // Callers that find an instance return at once; others serialize on the companion and
+            // look again inside the lock, so only the first of them builds.
             return INSTANCE ?: synchronized(this){
                 // Uses the application context so the singleton does not hold on to an activity.
-                Room.databaseBuilder(context.applicationContext, ServersRoomDatabase::class.java,  "vis_database")
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext, ServersRoomDatabase::class.java,  "vis_database")
                     .fallbackToDestructiveMigration()
                     .addCallback(PopulateCallback(scope))
                     .build()

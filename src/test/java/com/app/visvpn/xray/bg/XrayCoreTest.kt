@@ -23,7 +23,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import service.ServiceBinder
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.time.Duration
+import kotlin.concurrent.thread
+import org.json.JSONArray
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -111,5 +116,43 @@ class XrayCoreTest {
         assertEquals(0L, prefs.getRemainingTime())
         assertTrue(local.last().getBooleanExtra("DisconnectedService", false))
         assertTrue(shadowOf(countdown.get()).isStoppedBySelf)
+    }
+
+    /** A one-session ftp server on this machine that serves [body] as [file], in passive mode. */
+    private fun ftpServer(file: String, body: String): Int {
+        val control = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val data = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            control.accept().use { session ->
+                val out = session.getOutputStream().bufferedWriter()
+                fun reply(line: String) = out.run { write(line + "\r\n"); flush() }
+                reply("220 ready")
+                session.getInputStream().bufferedReader().lineSequence().forEach { line ->
+                    when (line.substringBefore(' ').uppercase()) {
+                        "USER" -> reply("331 password please")
+                        "EPSV" -> reply(if (line.endsWith("ALL")) "200 ok" else "229 passive (|||${data.localPort}|)")
+                        "RETR" -> if (line.substringAfter(' ').trimStart('/') == file) {
+                            reply("150 sending")
+                            data.accept().use { it.getOutputStream().write(body.toByteArray()) }
+                            reply("226 sent")
+                        } else reply("550 no such file")
+                        else -> reply("200 ok")
+                    }
+                }
+            }
+        }
+        return control.localPort
+    }
+
+    @Test
+    fun remoteProfileLinkIsDownloadedOverFtp() {
+        val app = Application.application
+        val config = """{"outbounds":[{"type":"vless","tag":"proxy","server":"127.0.0.1","server_port":4443}]}"""
+        val port = ftpServer("office.json", config)
+        assertTrue(runBlocking { ProfileManager.addProfile(app, "ftp://127.0.0.1:$port/office.json#Office") }.isSuccess)
+        val saved = JSONArray(app.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE).getString("flutter.profiles_list", null))
+        val profile = saved.getJSONObject(saved.length() - 1)
+        assertEquals("Office" to "remote", profile.getString("name") to profile.getString("type"))
+        assertTrue(File(profile.getString("path")).readText().contains("4443"))
     }
 }
