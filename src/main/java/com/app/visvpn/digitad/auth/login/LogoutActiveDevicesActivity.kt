@@ -67,9 +67,8 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         }
 
         startAnim()
-        // This runs in both login states and needs a stored account id; the !! throws when none is
-        // stored.
-        mainViewModel!!.fetchDevices(sharedPreferenceManager!!.getAccountId()!!)
+        // This runs in both login states; with no stored account id there is nothing to fetch.
+        sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.fetchDevices(it) }
 
         binding.headerView.titleText.setText(getString(ResourceIdsQuaternary.active_devices_title))
         // Every result the view model posts, including ones from pull-to-refresh, rebinds the
@@ -143,7 +142,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            mainViewModel!!.fetchDevices(sharedPreferenceManager!!.getAccountId()!!)
+            sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.fetchDevices(it) }
         }
     }
 
@@ -195,12 +194,9 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         startAnim()
         // An empty id logs out all devices
         if (id.length > 0) {
-            mainViewModel!!.logoutDevice(
-                sharedPreferenceManager!!.getAccountId()!!,
-                id
-            )
+            sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.logoutDevice(it, id) }
         } else {
-            mainViewModel!!.logoutAll(sharedPreferenceManager!!.getAccountId()!!)
+            sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.logoutAll(it) }
         }
         dialog.dismiss()
         // Shown after either logout request so the user can restart through onboarding.

@@ -87,6 +87,13 @@ class AccountScreensTest {
         assertEquals(0, rows(list).size)
     }
 
+    @Test
+    fun signedOutWithNoAccountIdStillOffersLogoutAll() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefs", 0).edit().remove("accountId").commit()
+        val screen = Robolectric.buildActivity(LogoutActiveDevicesActivity::class.java).setup().get()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(ResourceIdsPrimary.btnBook).visibility)
+    }
+
     /** Signed in, the laid-out screen shows a row per session, with its name and time, above the bottom text. */
     @Test
     @Config(qualifiers = "w360dp-h800dp")

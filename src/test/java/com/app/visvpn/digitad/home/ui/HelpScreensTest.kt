@@ -3,14 +3,17 @@ package com.app.visvpn.digitad.home.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.ResourceIdsPrimary
 import com.app.visvpn.digitad.home.ui.account.ArticleFragment
 import com.app.visvpn.digitad.home.ui.account.LiveChatFragment
+import com.app.visvpn.digitad.home.ui.account.adapter.ChatListAdapter
 import com.app.visvpn.digitad.home.ui.help.HelpActivity
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
+import com.app.visvpn.koin.model.ChatList
 import com.app.visvpn.koin.model.Users
 import com.zoho.livechat.android.models.SalesIQChat
 import com.zoho.livechat.android.modules.knowledgebase.domain.entities.SalesIQResource
@@ -88,6 +91,13 @@ class HelpScreensTest {
         val list = chat.findViewById<RecyclerView>(ResourceIdsPrimary.recyclerList)
         val names = rows(list).map { it.findViewById<TextView>(res.R.id.nameText).text.toString() }
         assertEquals(listOf("#new", "#old"), names)
+        // a row that showed an unread count hides it when rebound to a chat with none
+        val chats = listOf(2, 0).map { unread -> ChatList("c$unread", "", "Ann", "", "", "", unread, "", "hi", 0L, "", ColorDrawable()) }
+        val adapter = ChatListAdapter(ArrayList(chats), chat)
+        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(View.VISIBLE, row.getUnreadView().visibility)
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.GONE, row.getUnreadView().visibility)
         rows(list)[1].performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)

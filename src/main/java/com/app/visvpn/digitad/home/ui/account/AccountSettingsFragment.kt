@@ -11,6 +11,7 @@ import android.os.Handler
 import android.preference.PreferenceManager
 import android.telephony.TelephonyManager
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
@@ -76,8 +77,8 @@ class AccountSettingsFragment : BaseActivity() {
                 } else {
                     binding.label16.text = getString(ResourceIdsQuaternary.planExpired)
                     binding.label22.visibility = View.GONE
-                    binding.label22.textSize =
-                        resources.getDimension(DimenIds.textSizeSmall)
+                    binding.label22.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        resources.getDimension(DimenIds.textSizeSmall))
                 }
 
 
@@ -142,7 +143,7 @@ class AccountSettingsFragment : BaseActivity() {
                 // both say not expired. If either says expired, the row falls to the FTA branch or
                 // to "no plan".
                 if (!response.expired && !sharedPreferenceManager.isExpired()) {
-                    binding.label16.text = getString(ResourceIdsQuaternary.freePlan)
+                    binding.label16.text = response.plan
                     binding.label15.text = getString(ResourceIdsQuaternary.subscriptionActive)
                     binding.label22.text = getString(ResourceIdsQuaternary.expiresOn) + " " + response.expiry_date
                     binding.label22.visibility = View.VISIBLE
@@ -379,8 +380,8 @@ class AccountSettingsFragment : BaseActivity() {
                         getString(ResourceIdsQuaternary.expiredOn) + " " + sharedPreferenceManager.getExpiryDate()
                 } else {
                     binding.label16.text = getString(ResourceIdsQuaternary.planExpired)
-                    binding.label22.textSize =
-                        resources.getDimension(DimenIds.textSizeSmall)
+                    binding.label22.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        resources.getDimension(DimenIds.textSizeSmall))
                     binding.label22.visibility = View.INVISIBLE
                 }
             }

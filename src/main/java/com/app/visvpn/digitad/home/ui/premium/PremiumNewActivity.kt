@@ -239,9 +239,8 @@ class PremiumNewActivity : BaseActivity() , PlanAdapter.PlanSelectionListener,
     }
 
     private fun applyTitleGradient() {
-        // Uses the view's current height. When this runs in onCreate before layout, the height can
-        // be 0, which gives a zero-length gradient.
-        val textSize = binding.tvGradientLine.height.toFloat()
+        // Spans the text size, which is known before layout, unlike the view's height.
+        val textSize = binding.tvGradientLine.textSize
         val linearGradient = LinearGradient(
             0f, 0f, 0f, textSize,
             -11403404, -13653103, Shader.TileMode.CLAMP

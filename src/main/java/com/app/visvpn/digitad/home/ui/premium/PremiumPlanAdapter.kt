@@ -127,6 +127,7 @@ class PremiumPlanAdapter(
         Log.d("PriceAdapter", dataSet[0].toString())
         // Handle visibility of "Most Popular" badge based on the planId
 
+        holder.popularBadge.visibility = View.GONE
         if (mostPopular == item.planId) {
             holder.popularBadge.visibility = View.VISIBLE
         }
@@ -136,6 +137,8 @@ class PremiumPlanAdapter(
 
         if (savePercentage == item.planId) {
             holder.saveBadge.visibility = View.GONE
+        } else {
+            holder.saveBadge.visibility = View.VISIBLE
         }
 
         // Report the currently selected plan to the listener

@@ -207,7 +207,7 @@ class ImageViewerFragment : BaseFragment() {
             adapter = ImageAdapter(requireActivity(), listOf())
             imagePager.adapter = adapter
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // collectLatest runs again for every emitted list. Each time it refills the
                 // adapter and jumps without animation to the first item whose imageid matches
                 // currentImageId, so the selected image stays on screen after a reload. If nothing
@@ -233,7 +233,7 @@ class ImageViewerFragment : BaseFragment() {
 
                 override fun onPageSelected(item: Int) {
                     val data = viewModel.messagesFlow.value
-                    if (item <= data.size) {
+                    if (item < data.size) {
                         val itemInt: ChatImageItem = data[item]
                         currentImageId = itemInt.imageid
                         currentFileName = itemInt.fname ?: ""

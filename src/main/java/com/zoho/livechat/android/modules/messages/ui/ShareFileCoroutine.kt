@@ -55,6 +55,7 @@ internal class ShareFileCoroutine(private val file: File?, private val messageTi
                     // and durationText null.
                     val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
                             ?: -1
+                    retriever.release()
                     if (time != -1L) {
                         duration = time
                         // Milliseconds to zero-padded mm:ss, e.g. 125000 gives 2 minutes 5

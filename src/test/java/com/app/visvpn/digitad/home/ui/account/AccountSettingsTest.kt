@@ -96,6 +96,9 @@ class AccountSettingsTest {
         assertEquals(listOf(true, true, false), screen.shown())
 
         register("me@mail.example")
+        lastStarted()
+        // before the refresh on resume, the plan row shows the stored plan
+        assertEquals("Free Trial", Robolectric.buildActivity(AccountSettingsFragment::class.java).create().get().text(ResourceIdsPrimary.s3))
         screen = settings()
         assertEquals("me@mail.example", screen.text(ResourceIdsPrimary.u4))
         assertEquals("Free Trial", screen.text(ResourceIdsPrimary.s3))

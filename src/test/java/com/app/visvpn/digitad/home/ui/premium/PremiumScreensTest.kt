@@ -146,5 +146,12 @@ class PremiumScreensTest {
         holders[0].cardView.performClick()
         assertEquals(listOf(true, false), plans.map { it.isSelected })
         assertEquals("weekly", picked.last().planId)
+
+        assertEquals(View.VISIBLE, holders[1].popularBadge.visibility)
+        // rebound to the other plan, each card shows that plan's badges
+        adapter.onBindViewHolder(holders[0], 1)
+        adapter.onBindViewHolder(holders[1], 0)
+        assertEquals(View.VISIBLE, holders[0].saveBadge.visibility)
+        assertEquals(View.GONE, holders[1].popularBadge.visibility)
     }
 }

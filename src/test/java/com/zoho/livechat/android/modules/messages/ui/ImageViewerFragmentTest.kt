@@ -12,6 +12,7 @@ import com.zoho.livechat.android.provider.CursorUtility
 import com.zoho.livechat.android.ui.activities.ChatActivity
 import com.zoho.livechat.android.utils.ImageUtils
 import java.io.File
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,15 @@ class ImageViewerFragmentTest {
         viewer.toolbar.menu.performIdentifierAction(R.id.share_image, 0)
         val send = shadowOf(activity.application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Uri.fromFile(files[1]), send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+
+        // the message list shrinks on reload; a page selected before the pager catches up is not read
+        MessagesRepository.getInstance(activity.application).add(Message("i1000", "iv1", Message.Type.Text, 1000L, "removed"))
+        thread { viewer.viewModel.loadMessages("iv1") }.join()
+        viewer.imagePager.currentItem = 0
+        viewer.imagePager.currentItem = 1
+        looper.idle()
+        assertEquals(1, viewer.imagePager.adapter!!.count)
+        assertEquals("Ann 2000", viewer.toolbar.title)
 
         activity.onBackPressed()
         looper.idle()

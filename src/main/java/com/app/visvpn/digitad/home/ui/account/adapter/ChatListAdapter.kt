@@ -80,8 +80,8 @@ class ChatListAdapter(
         Log.d("notfoundnameDrawable",dataSet[position].attenderImage.toString())
 
         viewHolder.getMessageView().text = dataSet[position].lastMessage
-        // For an empty name, first() throws. The exception is only logged, and the initial view
-        // keeps whatever text it already had.
+        // For an empty name, first() throws. The exception is logged and the initial view is
+        // cleared, so a recycled row shows no letter of the chat it showed before.
         try {
             viewHolder.getInitialText().text = dataSet[position].attenderName.first().toString()
             Log.d("notfoundname",dataSet[position].attenderName.first().toString())
@@ -89,11 +89,15 @@ class ChatListAdapter(
         }catch (e:Exception)
         {
             Log.d("notfoundname",e.toString())
+            viewHolder.getInitialText().text = ""
         }
-        // The badge is made visible and filled only when the unread count is non-zero.
+        // The badge is made visible and filled only when the unread count is non-zero, and hidden
+        // otherwise.
         if (dataSet[position].unreadCount != 0) {
             viewHolder.getUnreadView().visibility = View.VISIBLE
             viewHolder.getUnreadView().text = dataSet[position].unreadCount.toString()
+        } else {
+            viewHolder.getUnreadView().visibility = View.GONE
         }
         val fmtTime = TimeAgoFormatter().formatIsoTimeAgo(dataSet[position].lastMessageTime.toString())
         Log.d("getchatTime",dataSet[position].lastMessageTime.toString())
