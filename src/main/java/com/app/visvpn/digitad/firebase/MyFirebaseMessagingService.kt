@@ -31,6 +31,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
+        // Each message starts shown; only its own hidden value can hide it.
+        hidden = "false"
 
         Log.e("CheckParam", "RemoteNotification : Initiate")
         if (remoteMessage.notification != null) {
@@ -49,19 +51,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     "CheckParam",
                     " click_action " + clickAction + " "
                 )
-                // A missing data value turns into the text "null" through toString, since the map
-                // lookup returns null.
+                // A missing data body leaves the body null rather than the text "null".
                 try {
                     val gson = Gson()
                     jsonPayload = gson.toJson(remoteMessage.data)
-                    // Only a non-empty hidden value replaces the default; hidden is a field, so a
-                    // value set by one message carries over to later ones.
+                    // Only a non-empty hidden value replaces the default set above for this message.
                     if (remoteMessage.data["hidden"].isNullOrEmpty() == false) {
                         hidden = remoteMessage.data["hidden"].toString()
                     }
                     // Falls back to the data body when the notification has no body text.
                     if (body.isNullOrEmpty() == true) {
-                        body = remoteMessage.data["body"].toString()
+                        body = remoteMessage.data["body"]
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -81,8 +81,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (remoteMessage.data["hidden"].isNullOrEmpty() == false) {
                 hidden = remoteMessage.data["hidden"].toString()
             }
-            title = remoteMessage.data["title"].toString()
-            body = remoteMessage.data["message"].toString()
+            title = remoteMessage.data["title"] ?: ""
+            body = remoteMessage.data["message"] ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("CheckParam", "catch 1 : " + e.message)
@@ -142,10 +142,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 notificationChannel.vibrationPattern = longArrayOf(
                     100, 200, 300, 400, 500, 400, 300, 200, 400
                 )
-                // contentTitle stays an empty string, so this path shows no title.
                 builder.setChannelId(notificationID.toString()).setSmallIcon(Drawables.notificationIcon)
-                    .setContentIntent(pendingIntent).setBadgeIconType(Drawables.notificationIcon).setAutoCancel(true)
-                    .setContentTitle(contentTitle).setContentText(body)
+                    .setContentIntent(pendingIntent).setBadgeIconType(Notification.BADGE_ICON_SMALL).setAutoCancel(true)
+                    .setContentTitle(title).setContentText(body)
                     .setStyle(Notification.BigTextStyle().bigText(body))
                 notificationManager.createNotificationChannel(notificationChannel)
                 val notification = builder.build()

@@ -10,6 +10,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import android.os.Build
 import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
@@ -44,9 +46,10 @@ class NetworkMonitorService : Service() {
                 val capabilities = connectivityManager.getNetworkCapabilities(network)
                 if (capabilities != null) {
                     val isWifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-                    // Any Wi-Fi network without the TRUSTED capability raises an alert. Other
-                    // transports are never flagged.
-                    val isTrusted = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
+                    // An open Wi-Fi network (no security, API 31 and later) raises an alert; the
+                    // TRUSTED capability is on every ordinary network. Other transports are never
+                    // flagged.
+                    val isTrusted = Build.VERSION.SDK_INT < 31 || (capabilities.transportInfo as? WifiInfo)?.currentSecurityType != WifiInfo.SECURITY_TYPE_OPEN
 
                     if (isWifi && !isTrusted) {
                         Log.d("NetworkMonitorService", "Untrusted Network Detected")

@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
@@ -26,7 +28,8 @@ class NetworkWorker(context: Context, workerParams: WorkerParameters) :
         // With no capabilities the worker skips any alert and still reports success.
         if (capabilities != null) {
             val isWifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
-            val isTrusted = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
+            // Open Wi-Fi (no security, API 31 and later) is the public network alerted on.
+            val isTrusted = Build.VERSION.SDK_INT < 31 || (capabilities.transportInfo as? WifiInfo)?.currentSecurityType != WifiInfo.SECURITY_TYPE_OPEN
 
             if (isWifi && !isTrusted) {
                 Log.d("NetworkMonitorService", "Untrusted Network Detected")

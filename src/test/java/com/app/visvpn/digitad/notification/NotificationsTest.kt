@@ -6,11 +6,20 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Network
 import android.net.NetworkInfo
+import android.net.wifi.WifiInfo
+import android.os.Build
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.RuntimeEnvironment
 import com.app.visvpn.digitad.firebase.MyFirebaseMessagingService
 import com.app.visvpn.digitad.home.HomeActivity
 import com.app.visvpn.digitad.networkMonitor.NetworkMonitorService
+import com.app.visvpn.digitad.networkMonitor.NetworkWorker
 import com.app.visvpn.digitad.utils.SharedPreferenceManager
 import com.app.visvpn.koin.model.Location
 import com.app.visvpn.koin.model.Servers
@@ -25,7 +34,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import java.util.UUID
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -71,34 +84,57 @@ class NotificationsTest {
 
     @Test
     fun pushMessagePostsNotificationOpeningHomeUnlessHidden() {
-        fun service() = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        service().onMessageReceived(RemoteMessage(mapOf("hidden" to "true", "title" to "t", "message" to "m"), null))
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("hidden" to "true", "title" to "t", "message" to "m"), null))
         assertTrue(notifications.isEmpty())
 
-        service().onMessageReceived(RemoteMessage(mapOf("title" to "Sale", "message" to "50% off"), null))
+        // the same service shows the next message, which carries no hidden value
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Sale", "message" to "50% off"), null))
         val posted = notifications.single()
         val opened = shadowOf(posted.contentIntent).savedIntent
         assertEquals(HomeActivity::class.java.name, opened.component!!.className)
         assertEquals("50% off", opened.getStringExtra("message"))
+
+        // below API 30 the notification is built on the platform builder, with the same title
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            service.onMessageReceived(RemoteMessage(mapOf("title" to "Update", "message" to "New servers"), null))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        assertTrue("Update" in titles())
     }
 
     @Test
-    fun untrustedWifiRaisesAlertTrustedDoesNot() {
+    fun openWifiRaisesAlertSecuredWifiDoesNot() {
         Robolectric.buildService(NetworkMonitorService::class.java).create()
         val cm = ctx.getSystemService(ConnectivityManager::class.java)
         val callback = shadowOf(cm).networkCallbacks.single()
-        fun join(id: Int, trusted: Boolean) {
-            val network = ShadowNetwork.newInstance(id)
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-            if (trusted) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
-            else shadowOf(caps).removeCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
-            shadowOf(cm).setNetworkCapabilities(network, caps)
-            callback.onAvailable(network)
-        }
-        join(1, trusted = true)
+        fun join(id: Int, open: Boolean) = callback.onAvailable(wifi(cm, id, open))
+        join(1, open = false)
         assertEquals(listOf("Network Monitor Running"), titles())
-        join(2, trusted = false)
+        join(2, open = true)
         assertEquals(setOf("Network Monitor Running", "Untrusted Network Detected"), titles().toSet())
+
+        // the worker checks the active network by the same rule
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, executor,
+            WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+        ctx.getSystemService(NotificationManager::class.java).cancelAll()
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi(cm, 3, open = true).let { cm.getNetworkCapabilities(it) })
+        runBlocking { NetworkWorker(ctx, params).doWork() }
+        assertEquals(listOf("Untrusted Network Detected"), titles())
+    }
+
+    /** A Wi-Fi network that, like every ordinary one, carries the TRUSTED capability; open means no security. */
+    private fun wifi(cm: ConnectivityManager, id: Int, open: Boolean): Network {
+        val network = ShadowNetwork.newInstance(id)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
+        val security = if (open) WifiInfo.SECURITY_TYPE_OPEN else WifiInfo.SECURITY_TYPE_PSK
+        shadowOf(caps).setTransportInfo(WifiInfo.Builder().setCurrentSecurityType(security).build())
+        shadowOf(cm).setNetworkCapabilities(network, caps)
+        return network
     }
 }
