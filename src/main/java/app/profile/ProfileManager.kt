@@ -297,7 +297,7 @@ object ProfileManager {
                 
                 // readText() decodes with UTF-8 by default, regardless of any charset the server
                 // declares.
-                val content = connection.getInputStream().bufferedReader().use { it.readText() }
+                val content = connection.inputStream.bufferedReader().use { it.readText() }
                 (connection as? HttpURLConnection)?.disconnect()
                 content
             } catch (e: Exception) {

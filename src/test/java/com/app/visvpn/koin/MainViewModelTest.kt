@@ -157,7 +157,8 @@ class MainViewModelTest {
             vm.loadServerList(id, false)
             await(vm.fastServerResult)
         }
-        assertTrue("${sockets() - before} sockets left open", sockets() - before <= 1)
+        val left = sockets() - before
+        assertTrue("$left sockets left open", left <= 1)
     }
 
     @Test

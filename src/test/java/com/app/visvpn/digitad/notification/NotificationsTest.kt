@@ -96,11 +96,12 @@ class NotificationsTest {
         assertEquals("50% off", opened.getStringExtra("message"))
 
         // below API 30 the notification is built on the platform builder, with the same title
+        val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
         try {
             service.onMessageReceived(RemoteMessage(mapOf("title" to "Update", "message" to "New servers"), null))
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
         assertTrue("Update" in titles())
     }
@@ -110,7 +111,7 @@ class NotificationsTest {
         Robolectric.buildService(NetworkMonitorService::class.java).create()
         val cm = ctx.getSystemService(ConnectivityManager::class.java)
         val callback = shadowOf(cm).networkCallbacks.single()
-        fun join(id: Int, open: Boolean) = callback.onAvailable(wifi(cm, id, open))
+        fun join(id: Int, open: Boolean) = callback.onAvailable(ShadowNetwork.newInstance(id).also { wifi(cm, it, open) })
         join(1, open = false)
         assertEquals(listOf("Network Monitor Running"), titles())
         join(2, open = true)
@@ -121,20 +122,18 @@ class NotificationsTest {
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, executor,
             WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
         ctx.getSystemService(NotificationManager::class.java).cancelAll()
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi(cm, 3, open = true).let { cm.getNetworkCapabilities(it) })
+        wifi(cm, cm.activeNetwork!!, open = true)
         runBlocking { NetworkWorker(ctx, params).doWork() }
         assertEquals(listOf("Untrusted Network Detected"), titles())
     }
 
-    /** A Wi-Fi network that, like every ordinary one, carries the TRUSTED capability; open means no security. */
-    private fun wifi(cm: ConnectivityManager, id: Int, open: Boolean): Network {
-        val network = ShadowNetwork.newInstance(id)
+    /** Makes [network] Wi-Fi that, like every ordinary network, carries the TRUSTED capability; open means no security. */
+    private fun wifi(cm: ConnectivityManager, network: Network, open: Boolean) {
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_TRUSTED)
         val security = if (open) WifiInfo.SECURITY_TYPE_OPEN else WifiInfo.SECURITY_TYPE_PSK
         shadowOf(caps).setTransportInfo(WifiInfo.Builder().setCurrentSecurityType(security).build())
         shadowOf(cm).setNetworkCapabilities(network, caps)
-        return network
     }
 }
