@@ -7,9 +7,9 @@ import com.google.firebase.messaging.FirebaseMessagingService
 
 class MyFirebaseInstanceIDService : FirebaseMessagingService() {
 
-    override fun onNewToken(s: String) {
-        super.onNewToken(s)
-        // The new token is already passed in as s; this fetches it again only to log whether
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        // The new token is already passed in as token; this fetches it again only to log whether
         // fetching succeeded.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener { task ->
             logTokenResult(task)

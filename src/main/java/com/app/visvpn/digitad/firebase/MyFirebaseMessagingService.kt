@@ -39,12 +39,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             if (remoteMessage.notification!!.title != null) {
                 title = remoteMessage.notification!!.title
                 body = remoteMessage.notification!!.body
-                val data: Map<String, String> = remoteMessage.data
-                val title = title
-                val RemoteMessage = remoteMessage.notification
                 Log.e(
                     "CheckParam",
-                    "RemoteNotification : " + data.toString() + " title  " + title + "\n " + RemoteMessage
+                    "RemoteNotification : " + remoteMessage.data.toString() + " title  " + title + "\n " + remoteMessage.notification
                 )
                 clickAction = remoteMessage.notification!!.clickAction
                 Log.e(
@@ -109,10 +106,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             intentAction.putExtra("notificationID", notificationId)
             intentAction.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intentAction.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            var pendingIntent : PendingIntent? = null
             // On 31 and above the intent is mutable; below it is immutable and updates extras of a
             // matching pending intent.
-            pendingIntent = if (Build.VERSION.SDK_INT >= 31) PendingIntent.getActivity(
+            val pendingIntent = if (Build.VERSION.SDK_INT >= 31) PendingIntent.getActivity(
                 this,
                 notificationID,
                 intentAction,
@@ -157,7 +153,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     title!!,
                     body,
                     "" + notificationID,
-                    pendingIntent!!,
+                    pendingIntent,
                     intentAction
                 )
             }

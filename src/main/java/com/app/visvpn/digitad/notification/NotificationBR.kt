@@ -23,10 +23,9 @@ class NotificationBR : BroadcastReceiver() {
      * Returns true if any network reported by ConnectivityManager is a connected VPN; any
      * exception yields false.
      */
-    fun isVpnConnected(mContext: Context): Boolean {
+    fun isVpnConnected(context: Context): Boolean {
         try {
-            val systemService = mContext.getSystemService(Context.CONNECTIVITY_SERVICE)
-            val connectivityManager = systemService as ConnectivityManager
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val networkInfoList =
                 connectivityManager.allNetworkInfo
             for (networkInfo in networkInfoList) {
