@@ -11,23 +11,23 @@ import androidx.viewpager.widget.PagerAdapter
  *
  * Provides View pages for tabs using layouts from TabPage enum.
  */
-class TabPagerAdapter(private val mContext: Context) : PagerAdapter() {
+class TabPagerAdapter(private val context: Context) : PagerAdapter() {
 
     /**
      * Pages map one-to-one to TabPage entries by ordinal, so reordering the enum reorders the
      * tabs; a position outside the enum throws.
      */
-    override fun instantiateItem(collection: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val tabPage = TabPage.values()[position]
         // Inflate with attachToRoot false so the container's layout params apply, then add the
         // view explicitly; it becomes the page key.
-        val view = LayoutInflater.from(mContext).inflate(tabPage.layoutResId, collection, false) as ViewGroup
-        collection.addView(view)
+        val view = LayoutInflater.from(context).inflate(tabPage.layoutResId, container, false)
+        container.addView(view)
         return view
     }
 
-    override fun destroyItem(collection: ViewGroup, position: Int, view: Any) {
-        collection.removeView(view as View)
+    override fun destroyItem(container: ViewGroup, position: Int, view: Any) {
+        container.removeView(view as View)
     }
 
     override fun getCount(): Int = TabPage.values().size
@@ -40,7 +40,7 @@ class TabPagerAdapter(private val mContext: Context) : PagerAdapter() {
 
     override fun getPageTitle(position: Int): CharSequence {
         val tabPage = TabPage.values()[position]
-        return mContext.getString(tabPage.titleResId)
+        return context.getString(tabPage.titleResId)
     }
 
 }
