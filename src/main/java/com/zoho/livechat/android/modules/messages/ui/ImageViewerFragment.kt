@@ -117,7 +117,7 @@ class ImageViewerFragment : BaseFragment() {
         viewModel = ViewModelProvider(requireActivity())[ImageViewerViewModel::class.java]
         // The cutout mode is applied here and again after layout. The window attributes are
         // assigned back, because changing the returned params alone is not applied to the window.
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             activity?.window?.attributes?.also {
                 WindowHelper.setDisplayCutoutMode(it, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
                 activity?.window?.attributes = it
@@ -138,7 +138,7 @@ class ImageViewerFragment : BaseFragment() {
         // Posted so it runs after the first layout pass. By then the window's visible frame is
         // known, and its top edge gives the status bar height used as the toolbar's top margin.
         toolbar.post {
-            if(Build.VERSION.SDK_INT >= 28) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 activity?.window?.attributes?.also {
                     WindowHelper.setDisplayCutoutMode(it, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES)
                     activity?.window?.attributes = it
@@ -175,7 +175,7 @@ class ImageViewerFragment : BaseFragment() {
                 } else if (menuItemId == R.id.download_image) {
                     // Saves directly on API 29 and later. Below that, write-storage permission is
                     // checked first.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         MobilistenImageUtil.saveImage(requireContext(), null, currentFileName, file)
                     }  else {
                         // Set before the permission request, because the system dialog pauses this
@@ -231,16 +231,16 @@ class ImageViewerFragment : BaseFragment() {
             imagePager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-                override fun onPageSelected(item: Int) {
+                override fun onPageSelected(position: Int) {
                     val data = viewModel.messagesFlow.value
-                    if (item < data.size) {
-                        val itemInt: ChatImageItem = data[item]
-                        currentImageId = itemInt.imageid
-                        currentFileName = itemInt.fname ?: ""
-                        currentFileTime = itemInt.time
+                    if (position < data.size) {
+                        val imageItem: ChatImageItem = data[position]
+                        currentImageId = imageItem.imageid
+                        currentFileName = imageItem.fname ?: ""
+                        currentFileTime = imageItem.time
                         currentFileMimeType = MimeTypeMap.getFileExtensionFromUrl(currentFileName)
-                        currentFile = itemInt.file
-                        toolbar.title = itemInt.name
+                        currentFile = imageItem.file
+                        toolbar.title = imageItem.name
                         toolbar.setSubTitleWithTypeface(getDateDifference(currentFileTime) + ", " + formattedTime(currentFileTime))
                     }
                 }
@@ -257,11 +257,11 @@ class ImageViewerFragment : BaseFragment() {
     private fun getFormattedDate(datetime: Long): String {
         val simpleDateFormat = SimpleDateFormat("yyyy", Locale.getDefault())
         val currentDate = simpleDateFormat.format(System.currentTimeMillis())
-        val mCurrentClendar = simpleDateFormat.calendar
-        val currentYear = mCurrentClendar[Calendar.YEAR]
+        val currentCalendar = simpleDateFormat.calendar
+        val currentYear = currentCalendar[Calendar.YEAR]
         val date = simpleDateFormat.format(datetime)
-        val mCalendar = simpleDateFormat.calendar
-        val year = mCalendar[Calendar.YEAR]
+        val messageCalendar = simpleDateFormat.calendar
+        val year = messageCalendar[Calendar.YEAR]
 
         val format: SimpleDateFormat = if (currentYear == year) {
             SimpleDateFormat("MMM dd", Locale.getDefault())
@@ -310,7 +310,7 @@ class ImageViewerFragment : BaseFragment() {
             // Skipped while a permission request is open, so the viewer's full-screen state
             // survives the dialog.
             if(!preventWindowLayoutChange){
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                     activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
                 }
@@ -326,7 +326,7 @@ class ImageViewerFragment : BaseFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        if(Build.VERSION.SDK_INT >= 28) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             activity?.window?.let {
                 activity?.window?.attributes?.also { layoutParams ->
                     WindowHelper.setDisplayCutoutMode(layoutParams, WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT)
@@ -343,7 +343,7 @@ class ImageViewerFragment : BaseFragment() {
         // restore.
         preventWindowLayoutChange = false
         activity?.let{
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 requireActivity().window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
             }
