@@ -298,11 +298,11 @@ internal suspend fun ChatFragment.handleMobilistenIntent(intent: Intent) {
             handleEndChatStartTimer(endchattimerstart, endchattimertime)
             // A "refreshchat" broadcast for the same chid is sent afterwards, so the chat reloads
             // through the first branch of this handler.
-            val chatView = Intent("receivelivechat")
-            chatView.putExtra("message", "refreshchat")
-            chatView.putExtra("chid", chid)
+            val refreshIntent = Intent("receivelivechat")
+            refreshIntent.putExtra("message", "refreshchat")
+            refreshIntent.putExtra("chid", chid)
             ZohoLiveChat.getApplicationManager()?.getApplication()?.let {
-                LocalBroadcastManager.getInstance(it).sendBroadcast(chatView)
+                LocalBroadcastManager.getInstance(it).sendBroadcast(refreshIntent)
             }
         }
 
