@@ -30,82 +30,81 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
      */
     private fun getAllChatMessage() {
         ZohoLiveChat.Chat.getList(ConversationType.ENDED, object : ConversationListener {
-            override fun onSuccess(getlist: java.util.ArrayList<VisitorChat>?) {
+            override fun onSuccess(chats: java.util.ArrayList<VisitorChat>?) {
                 // Cleared first so a repeated load does not keep the previous entries.
                 list.clear()
                 // number of chats added so far; open chats are loaded once all ended chats are in
-                var fetchedChatss = 0
-                // The size is read null-safely, but the loop below still uses getlist!!, so a null
+                var fetchedChats = 0
+                // The size is read null-safely, but the loop below still uses chats!!, so a null
                 // result throws there.
-                val chatCount = getlist?.size ?: 0
-                val totalChats = chatCount
-                Log.d("setlistagain",chatCount.toString()+" topp")
-                Log.d("setlistagain",fetchedChatss.toString()+" topp fetch")
+                val totalChats = chats?.size ?: 0
+                Log.d("setlistagain",totalChats.toString()+" topp")
+                Log.d("setlistagain",fetchedChats.toString()+" topp fetch")
                 // With an empty result the loop body never runs, so getOpenChat is not reached
                 // from this callback.
-                for (joChat in getlist!!) {
+                for (chat in chats!!) {
                     var attenderImg: Drawable? = null
 
-                    if (joChat.attenderId.startsWith("")){
-                        val list1 = ChatList(
-                            joChat.chatID,
-                            joChat.question!!,
-                            joChat.attenderName!!,
-                            joChat.attenderEmail.toString(),
-                            joChat.attenderId.toString(),
-                            joChat.departmentName.toString(),
-                            joChat.unreadCount,
-                            joChat.chatStatus,
-                            joChat.question.toString(),
-                            joChat.lastMessage.time.toLong(),
+                    if (chat.attenderId.startsWith("")){
+                        val chatItem = ChatList(
+                            chat.chatID,
+                            chat.question!!,
+                            chat.attenderName!!,
+                            chat.attenderEmail.toString(),
+                            chat.attenderId.toString(),
+                            chat.departmentName.toString(),
+                            chat.unreadCount,
+                            chat.chatStatus,
+                            chat.question.toString(),
+                            chat.lastMessage.time.toLong(),
                             "",
                             resources.getDrawable(DrawableRes.ic_logout)
                         )
-                        list.add(list1)
-                        fetchedChatss++
-                        Log.d("setlistagain","01 top  "+fetchedChatss)
+                        list.add(chatItem)
+                        fetchedChats++
+                        Log.d("setlistagain","01 top  "+fetchedChats)
                         // The count must equal the total exactly once, so getOpenChat starts after
                         // the last ended chat and runs only one time. For example, with 3 ended
                         // chats the call happens when the third is added.
-                        if (fetchedChatss == totalChats){
+                        if (fetchedChats == totalChats){
                             getOpenChat()
                         }
                     }
                     else ZohoLiveChat.Chat.fetchAttenderImage(
-                        joChat.attenderId,
+                        chat.attenderId,
                         true,
                         object : OperatorImageListener {
                             override fun onSuccess(operatorImage: Drawable?) {
                                 if (operatorImage!=null){
                                   attenderImg =  operatorImage.current
-                                    Log.d("setlistagain","operatorImage not null   " + fetchedChatss + totalChats)
+                                    Log.d("setlistagain","operatorImage not null   " + fetchedChats + totalChats)
 
                                 } else {
-                                    Log.d("setlistagain","operatore image null  "+fetchedChatss+totalChats)
+                                    Log.d("setlistagain","operatore image null  "+fetchedChats+totalChats)
                                 }
                                 // Guards against adding more entries than the list reported when
                                 // callbacks arrive late.
-                                if (fetchedChatss<=totalChats){
-                                    val list1 = ChatList(
-                                        joChat.chatID,
-                                        joChat.question!!,
-                                        joChat.attenderName!!,
-                                        joChat.attenderEmail.toString(),
-                                        joChat.attenderId.toString(),
-                                        joChat.departmentName.toString(),
-                                        joChat.unreadCount,
-                                        joChat.chatStatus,
-                                        joChat.question.toString(),
-                                        joChat.lastMessage.time.toLong(),
+                                if (fetchedChats<=totalChats){
+                                    val chatItem = ChatList(
+                                        chat.chatID,
+                                        chat.question!!,
+                                        chat.attenderName!!,
+                                        chat.attenderEmail.toString(),
+                                        chat.attenderId.toString(),
+                                        chat.departmentName.toString(),
+                                        chat.unreadCount,
+                                        chat.chatStatus,
+                                        chat.question.toString(),
+                                        chat.lastMessage.time.toLong(),
                                         "",
                                         attenderImg!!
                                     )
-                                    Log.d("setlistagain","02 top  "+fetchedChatss)
+                                    Log.d("setlistagain","02 top  "+fetchedChats)
 
-                                    list.add(list1)
-                                    fetchedChatss++
+                                    list.add(chatItem)
+                                    fetchedChats++
                                 }
-                                if (fetchedChatss == totalChats) getOpenChat()
+                                if (fetchedChats == totalChats) getOpenChat()
 
                             }
 
@@ -114,31 +113,31 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
                             // When the image fetch fails, the entry is still added with the
                             // fallback drawable and counted, so the total can still be reached.
                             override fun onFailure(errorCode: Int, errorMessage: String?) {
-                                val list1 = ChatList(
-                                    joChat.chatID,
-                                    joChat.question!!,
-                                    joChat.attenderName!!,
-                                    joChat.attenderEmail.toString(),
-                                    joChat.attenderId.toString(),
-                                    joChat.departmentName.toString(),
-                                    joChat.unreadCount,
-                                    joChat.chatStatus,
-                                    joChat.question.toString(),
-                                    joChat.lastMessage.time.toLong(),
+                                val chatItem = ChatList(
+                                    chat.chatID,
+                                    chat.question!!,
+                                    chat.attenderName!!,
+                                    chat.attenderEmail.toString(),
+                                    chat.attenderId.toString(),
+                                    chat.departmentName.toString(),
+                                    chat.unreadCount,
+                                    chat.chatStatus,
+                                    chat.question.toString(),
+                                    chat.lastMessage.time.toLong(),
                                     "",
                                     resources.getDrawable(DrawableRes.ic_logout)
                                 )
-                                list.add(list1)
-                                fetchedChatss++
+                                list.add(chatItem)
+                                fetchedChats++
                                 Log.d("setlistagain","03 top")
-                                if (fetchedChatss == totalChats) getOpenChat()
+                                if (fetchedChats == totalChats) getOpenChat()
                                 Log.d("getListImage",errorCode.toString()+errorMessage)
                             }
 
 
                         })
                 }
-                Log.d("getlist", getlist.toString())
+                Log.d("getlist", chats.toString())
 
 
             }
@@ -158,31 +157,31 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
      */
     private fun getAllChatMessageNew() {
         ZohoLiveChat.Chat.getList(ConversationType.ENDED, object : ConversationListener {
-            override fun onSuccess(getlist: java.util.ArrayList<VisitorChat>?) {
+            override fun onSuccess(chats: java.util.ArrayList<VisitorChat>?) {
                 // Without this clear, each resume would add the ended chats again.
                 list.clear()
-                for (user in getlist!!) {
+                for (chat in chats!!) {
 
-                        val list1 = ChatList(
-                            user.chatID,
-                            user.question ?: "",
-                            user.attenderName ?: "",
-                            user.attenderEmail.toString(),
-                            user.attenderId.toString(),
-                            user.departmentName.toString(),
-                            user.unreadCount,
-                            user.chatStatus,
-                            user.question.toString(),
-                            user.lastMessage.time.toLong(),
+                        val chatItem = ChatList(
+                            chat.chatID,
+                            chat.question ?: "",
+                            chat.attenderName ?: "",
+                            chat.attenderEmail.toString(),
+                            chat.attenderId.toString(),
+                            chat.departmentName.toString(),
+                            chat.unreadCount,
+                            chat.chatStatus,
+                            chat.question.toString(),
+                            chat.lastMessage.time.toLong(),
                             "",
                             resources.getDrawable(DrawableRes.ic_logout)
                         )
-                        list.add(list1)
+                        list.add(chatItem)
                 }
                 // Open chats are loaded only after the ended chats are in, so the sort in
                 // getOpenChatNew sees both groups.
                 getOpenChatNew()
-                Log.d("getlist", "getAllChatMessageNew onsuccess" + getlist)
+                Log.d("getlist", "getAllChatMessageNew onsuccess" + chats)
 
 
             }
@@ -205,30 +204,29 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
     fun getOpenChat() {
         Log.d("setlistagain","getOpenChat"+list.size)
         ZohoLiveChat.Chat.getList(ConversationType.OPEN, object : ConversationListener {
-            override fun onSuccess(getlist: ArrayList<VisitorChat>?) {
+            override fun onSuccess(chats: ArrayList<VisitorChat>?) {
                 // number of open chats added so far; the list is shown once all are in
                 var fetchedChats = 0
-                val chatCount = getlist?.size ?: 0
-                val totalChats = chatCount
-                for (joChat in getlist!!) {
+                val totalChats = chats?.size ?: 0
+                for (chat in chats!!) {
                     var attenderImg: Drawable? = null
 
-                    if (joChat.attenderId.startsWith("")){
-                        val list1 = ChatList(
-                            joChat.chatID,
-                            joChat.question!!,
-                            joChat.attenderName!!,
-                            joChat.attenderEmail.toString(),
-                            joChat.attenderId.toString(),
-                            joChat.departmentName.toString(),
-                            joChat.unreadCount,
-                            joChat.chatStatus,
-                            joChat.question.toString(),
-                            joChat.lastMessage.time.toLong(),
+                    if (chat.attenderId.startsWith("")){
+                        val chatItem = ChatList(
+                            chat.chatID,
+                            chat.question!!,
+                            chat.attenderName!!,
+                            chat.attenderEmail.toString(),
+                            chat.attenderId.toString(),
+                            chat.departmentName.toString(),
+                            chat.unreadCount,
+                            chat.chatStatus,
+                            chat.question.toString(),
+                            chat.lastMessage.time.toLong(),
                             "",
                             resources.getDrawable(DrawableRes.ic_logout)
                         )
-                        list.add(list1)
+                        list.add(chatItem)
                         fetchedChats++
                         if (fetchedChats == totalChats) {
                                 Log.d("setlistagain","01"+list.size)
@@ -243,27 +241,27 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
                         }
                     }
                     else ZohoLiveChat.Chat.fetchAttenderImage(
-                        joChat.attenderId,
+                        chat.attenderId,
                         true,
                         object : OperatorImageListener {
                             override fun onSuccess(operatorImage: Drawable?) {
                                if (operatorImage!= null) attenderImg = operatorImage.current
                                 if (fetchedChats<=totalChats){
-                                    val list1 = ChatList(
-                                        joChat.chatID,
-                                        joChat.question!!,
-                                        joChat.attenderName!!,
-                                        joChat.attenderEmail.toString(),
-                                        joChat.attenderId.toString(),
-                                        joChat.departmentName.toString(),
-                                        joChat.unreadCount,
-                                        joChat.chatStatus,
-                                        joChat.question.toString(),
-                                        joChat.lastMessage.time.toLong(),
+                                    val chatItem = ChatList(
+                                        chat.chatID,
+                                        chat.question!!,
+                                        chat.attenderName!!,
+                                        chat.attenderEmail.toString(),
+                                        chat.attenderId.toString(),
+                                        chat.departmentName.toString(),
+                                        chat.unreadCount,
+                                        chat.chatStatus,
+                                        chat.question.toString(),
+                                        chat.lastMessage.time.toLong(),
                                         "",
                                         attenderImg!!
                                     )
-                                    list.add(list1)
+                                    list.add(chatItem)
                                     fetchedChats++
                                 }
                                 if (fetchedChats == totalChats) {
@@ -274,7 +272,7 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
                                         binding.list.adapter = chatListAdapter
                                     }
                                 }
-                                Log.d("getListImage01",joChat.attenderId.toString())
+                                Log.d("getListImage01",chat.attenderId.toString())
                                 Log.d("getListImage01",operatorImage.toString())
 
                             }
@@ -282,21 +280,21 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
 
 
                             override fun onFailure(errorCode: Int, errorMessage: String?) {
-                                val list1 = ChatList(
-                                    joChat.chatID,
-                                    joChat.question!!,
-                                    joChat.attenderName!!,
-                                    joChat.attenderEmail.toString(),
-                                    joChat.attenderId.toString(),
-                                    joChat.departmentName.toString(),
-                                    joChat.unreadCount,
-                                    joChat.chatStatus,
-                                    joChat.question.toString(),
-                                    joChat.lastMessage.time.toLong(),
+                                val chatItem = ChatList(
+                                    chat.chatID,
+                                    chat.question!!,
+                                    chat.attenderName!!,
+                                    chat.attenderEmail.toString(),
+                                    chat.attenderId.toString(),
+                                    chat.departmentName.toString(),
+                                    chat.unreadCount,
+                                    chat.chatStatus,
+                                    chat.question.toString(),
+                                    chat.lastMessage.time.toLong(),
                                     "",
                                     resources.getDrawable(DrawableRes.ic_logout)
                                 )
-                                list.add(list1)
+                                list.add(chatItem)
                                 // fetchedChats is not incremented in this path. The adapter is set
                                 // here only if the count had already reached the total.
                                 if (fetchedChats == totalChats) {
@@ -341,24 +339,24 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
     private fun getOpenChatNew() {
         Log.d("getlist", "getOpenChatNew"+list.size)
         ZohoLiveChat.Chat.getList(ConversationType.OPEN, object : ConversationListener {
-            override fun onSuccess(getlist: ArrayList<VisitorChat>?) {
+            override fun onSuccess(chats: ArrayList<VisitorChat>?) {
                 Log.d("getlist", "onSuccess getOpenChatNew"+ list)
-                for (user in getlist!!) {
-                    val list1 = ChatList(
-                            user.chatID ?: "010",
-                            user.question ?: "",
-                            user.attenderName ?: "Support",
-                            user.attenderEmail.toString(),
-                            user.attenderId.toString(),
-                            user.departmentName.toString(),
-                            user.unreadCount,
-                            user.chatStatus,
-                            user.question.toString(),
-                            user.lastMessage.time ?: 0L,
+                for (chat in chats!!) {
+                    val chatItem = ChatList(
+                            chat.chatID ?: "010",
+                            chat.question ?: "",
+                            chat.attenderName ?: "Support",
+                            chat.attenderEmail.toString(),
+                            chat.attenderId.toString(),
+                            chat.departmentName.toString(),
+                            chat.unreadCount,
+                            chat.chatStatus,
+                            chat.question.toString(),
+                            chat.lastMessage.time ?: 0L,
                             "",
                             resources.getDrawable(DrawableRes.ic_logout)
                         )
-                        list.add(list1)
+                        list.add(chatItem)
                 }
 
                 // newest chats first
@@ -395,17 +393,17 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
     }
 
     /**
-     * chatList is the chat id passed to Chat.open. The visitor's identity is set before the chat
+     * chatId is the chat id passed to Chat.open. The visitor's identity is set before the chat
      * is opened.
      */
-    override fun onItemSelect(chatList: String) {
-        Log.d("getlist","onItemselect "+chatList)
+    override fun onItemSelect(chatId: String) {
+        Log.d("getlist","onItemselect "+chatId)
 
         ZohoLiveChat.Chat.setTitle("Chat with us now!")
         ZohoSalesIQ.Visitor.setName("Tester")
 
-        val userData = sharedPreferenceManager.getUser()
-        userData?.let {
+        val user = sharedPreferenceManager.getUser()
+        user?.let {
             // A null or empty email falls back to the account id, which is then used both as the
             // "Account ID" info and as the visitor email.
             if (it.email?.isEmpty() == true || it.email == null) {
@@ -418,7 +416,7 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
 
             }
         }
-        ZohoLiveChat.Chat.open(chatList)
+        ZohoLiveChat.Chat.open(chatId)
     }
 
     override fun handleChatAttended(chat: VisitorChat) {
@@ -488,8 +486,8 @@ class LiveChatFragment : BaseActivity(), ChatListAdapter.OnItemSelectListener,Sa
 
             ZohoLiveChat.Chat.setTitle("Chat with us now!")
             ZohoSalesIQ.Visitor.setName("Tester")
-            val userData = sharedPreferenceManager.getUser()
-            userData?.let {
+            val user = sharedPreferenceManager.getUser()
+            user?.let {
                 // Same email fallback as onItemSelect, except that setEmail is not called here.
                 if (it.email?.isEmpty() == true || it.email == null) {
                     Log.d("getuser",it.accountId?.toString().toString())
