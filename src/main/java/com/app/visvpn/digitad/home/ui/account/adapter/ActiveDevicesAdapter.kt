@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.res.DeviceType
 import res.R
-import com.app.visvpn.digitad.utils.TimeAgoFormatter
 import com.app.visvpn.koin.model.ActiveSessions
 
 /**
@@ -50,13 +49,12 @@ class ActiveDevicesAdapter(
                 sessions[position].details!!.name
         }
 
-        val formatter = TimeAgoFormatter()
         // The last-used value is shown exactly as stored, with no formatting.
         holder.getLastUsedView().text = sessions[position]._last_used_at
 
 
         // A session without a device type gets the Android icon.
-        val logos = sessions[position].details!!.type ?: "android"
+        val type = sessions[position].details!!.type ?: "android"
         // The action icon is hidden for the current device, matching the click guard above.
         if (sessions[position].currentSession) {
             holder.getActionView().visibility = View.GONE
@@ -64,7 +62,7 @@ class ActiveDevicesAdapter(
             holder.getActionView().visibility = View.VISIBLE
         }
 
-        val deviceType = DeviceType.fromType(logos)
+        val deviceType = DeviceType.fromType(type)
         holder.getIconView().setImageResource(deviceType.iconRes)
 
         holder.itemView.setOnClickListener { onDeviceClicked(position, it) }

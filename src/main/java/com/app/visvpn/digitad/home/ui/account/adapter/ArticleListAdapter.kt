@@ -54,7 +54,7 @@ class ArticleListAdapter(
 
         val time = formatTimeAgo(articles[position].createdTime)
 
-        holder.getTimeView().text = time.toString()
+        holder.getTimeView().text = time
 
         // The click uses the position captured when this row was bound.
         holder.itemView.setOnClickListener { handleArticleClick(position, it) }

@@ -101,12 +101,12 @@ class ChatListAdapter(
         }
         val fmtTime = TimeAgoFormatter().formatIsoTimeAgo(dataSet[position].lastMessageTime.toString())
         Log.d("getchatTime",dataSet[position].lastMessageTime.toString())
-        Log.d("getchatTime",fmtTime.toString())
+        Log.d("getchatTime",fmtTime)
 
         // The shown time treats lastMessageTime as epoch milliseconds.
         val time = formatTimeAgo(dataSet[position].lastMessageTime)
 
-        viewHolder.getTimeView().text = time.toString()
+        viewHolder.getTimeView().text = time
 
         // The position is captured at bind time. A row that moves without being rebound reports
         // its old index.
