@@ -114,15 +114,15 @@ class AccountSettingsFragment : BaseActivity() {
             val response = sharedPreferenceManager.getUser()
 
             if (response != null) {
-                val listTitle = ArrayList<ActiveSessions>()
+                val sessions = ArrayList<ActiveSessions>()
 
                 // activeSessions is force-unwrapped. A stored user with null sessions throws here.
-                for (title in response.activeSessions!!) {
-                    listTitle.add(title)
+                for (session in response.activeSessions!!) {
+                    sessions.add(session)
                 }
 
                 binding.label17.text =
-                    listTitle.size.toString() +
+                    sessions.size.toString() +
                             " ${getString(ResourceIdsQuaternary.outOf)} ${response.totalSessionsAllowed} " +
                             getString(
                                 ResourceIdsQuaternary.devicesLabel
@@ -316,10 +316,10 @@ class AccountSettingsFragment : BaseActivity() {
                     val clone = sharedPreferenceManager.getUser()!!
 
                     clone.activeSessions = response.activeSessions
-                    val listTitle = ArrayList<ActiveSessions>()
+                    val sessions = ArrayList<ActiveSessions>()
 
-                    for (title in response.activeSessions) {
-                        listTitle.add(title)
+                    for (session in response.activeSessions) {
+                        sessions.add(session)
                     }
 
 
@@ -345,14 +345,10 @@ class AccountSettingsFragment : BaseActivity() {
                         binding.label22.visibility = View.GONE
                     }
 
-                    val text1 =
-                        listTitle.size.toString() +
+                    binding.label17.text =
+                        sessions.size.toString() +
                                 " ${getString(ResourceIdsQuaternary.outOf)} ${response.totalSessionsAllowed} " +
                                 getString(ResourceIdsQuaternary.devicesLabel)
-
-
-                    binding.label17.text =
-                        text1
                 }
             } else {
                 // Guest branch. awardPointsVars is force-unwrapped, so a guest response must carry
@@ -440,15 +436,15 @@ class AccountSettingsFragment : BaseActivity() {
     private fun shareApp(activity: AccountSettingsFragment, view: View) {
         val link = "https://play.google.com/store/apps/details?id=" + activity.packageName
         // create an intent.
-        val i = Intent()
+        val shareIntent = Intent()
         // set the action
-        i.action = Intent.ACTION_SEND
-        i.putExtra(
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             "Hey Check out this Great app:" + link
         )
-        i.type = "text/plain"
-        activity.startActivity(i)
+        shareIntent.type = "text/plain"
+        activity.startActivity(shareIntent)
     }
 
 
@@ -557,9 +553,9 @@ class AccountSettingsFragment : BaseActivity() {
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            val dummyMessage =
+            val message =
                 activity.getString(ResourceIdsQuaternary.deleteAccount)
-            activity.showConfirmDialog(dummyMessage)
+            activity.showConfirmDialog(message)
         }
 
     }
@@ -634,12 +630,12 @@ class AccountSettingsFragment : BaseActivity() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(ResourceIdsSecondary.dialogConfirm)
-        val yesDelete = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.yesButton)
-        val cancelDelete = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.noButton)
-        yesDelete.setOnClickListener {
+        val yesButton = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.yesButton)
+        val noButton = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.noButton)
+        yesButton.setOnClickListener {
             this.confirmLogout(this, dialog, it)
         }
-        cancelDelete.setOnClickListener { this.dismissLogoutDialog(dialog, it) }
+        noButton.setOnClickListener { this.dismissLogoutDialog(dialog, it) }
         val lp = WindowManager.LayoutParams()
         val window = dialog.window
         lp.copyFrom(window!!.attributes)
@@ -685,18 +681,18 @@ class AccountSettingsFragment : BaseActivity() {
     }
 
     private fun showLanguageDialog() {
-        var lng = ""
+        var selectedLanguage = ""
         val currentLang = PreferenceManager.getDefaultSharedPreferences(this)
             .getString("Locale.Helper.Selected.Language", "")
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(ResourceIdsSecondary.dialogLanguage)
-        val yesDelete = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.yesButton)
-        val cancelDelete = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.noButton)
+        val yesButton = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.yesButton)
+        val noButton = dialog.findViewById<MaterialCardView>(ResourceIdsPrimary.noButton)
         val english = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioEnglish)
         val russian = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioRussian)
-        val deutsche = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioGerman)
+        val german = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioGerman)
         val spanish = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioSpanish)
         val chinese = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioChinese)
         val arabic = dialog.findViewById<RadioButton>(ResourceIdsPrimary.radioArabic)
@@ -714,7 +710,7 @@ class AccountSettingsFragment : BaseActivity() {
                 }
 
                 "de" -> {
-                    deutsche.isChecked = true
+                    german.isChecked = true
                 }
 
                 "ar" -> {
@@ -733,36 +729,36 @@ class AccountSettingsFragment : BaseActivity() {
 
 
         english.setOnClickListener {
-            lng = "en"
+            selectedLanguage = "en"
         }
 
         russian.setOnClickListener {
-            lng = "ru"
+            selectedLanguage = "ru"
         }
 
-        deutsche.setOnClickListener {
-            lng = "de"
+        german.setOnClickListener {
+            selectedLanguage = "de"
         }
 
         chinese.setOnClickListener {
-            lng = "zh"
+            selectedLanguage = "zh"
         }
 
         spanish.setOnClickListener {
-            lng = "es"
+            selectedLanguage = "es"
         }
 
         arabic.setOnClickListener {
-            lng = "ar"
+            selectedLanguage = "ar"
         }
 
-        yesDelete.setOnClickListener {
-            // lng starts empty and only changes when a radio button is tapped. Confirming without
-            // a tap keeps the language that is already checked.
-            this.applyLanguage(this, lng.ifEmpty { currentLang ?: "" }, dialog, it)
+        yesButton.setOnClickListener {
+            // selectedLanguage starts empty and only changes when a radio button is tapped.
+            // Confirming without a tap keeps the language that is already checked.
+            this.applyLanguage(this, selectedLanguage.ifEmpty { currentLang ?: "" }, dialog, it)
 
         }
-        cancelDelete.setOnClickListener { this.dismissLanguageDialog(dialog, it) }
+        noButton.setOnClickListener { this.dismissLanguageDialog(dialog, it) }
         val lp = WindowManager.LayoutParams()
         val window = dialog.window
         lp.copyFrom(window!!.attributes)
@@ -777,13 +773,13 @@ class AccountSettingsFragment : BaseActivity() {
 
     private fun applyLanguage(
         activity: AccountSettingsFragment,
-        lng: String,
+        language: String,
         dialog: Dialog,
         view: View
     ) {
         activity.startAnim()
 
-        LocaleHelper.setLocale(activity, lng)
+        LocaleHelper.setLocale(activity, language)
 
         val handler = Handler()
         // The one-second delay lets the loading animation show and the locale write finish before
@@ -813,10 +809,10 @@ class AccountSettingsFragment : BaseActivity() {
     }
 
 
-    private fun showErrorDialog(lng: String) {
+    private fun showErrorDialog(store: String) {
         val message = getString(
             ResourceIdsQuaternary.subscribedVia,
-            lng
+            store
         )
 
         val dialog = Dialog(this)
@@ -824,9 +820,9 @@ class AccountSettingsFragment : BaseActivity() {
         dialog.setCancelable(false)
         dialog.setContentView(ResourceIdsSecondary.dialogMessage)
         val body = dialog.findViewById<TextView>(ResourceIdsPrimary.body)
-        val yesBtn = dialog.findViewById<AppCompatButton>(ResourceIdsPrimary.okButton)
+        val okButton = dialog.findViewById<AppCompatButton>(ResourceIdsPrimary.okButton)
         body.text = message
-        yesBtn.setOnClickListener { this.dismissErrorDialog(dialog, it) }
+        okButton.setOnClickListener { this.dismissErrorDialog(dialog, it) }
         val lp = WindowManager.LayoutParams()
         val window = dialog.window
         lp.copyFrom(window!!.attributes)
@@ -847,8 +843,8 @@ class AccountSettingsFragment : BaseActivity() {
      * Format example: 05/03/2024 14:07:09. It uses the device's default locale and time zone.
      */
     fun getCurrentTimestamp(): String {
-        val sdf = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
-        return sdf.format(Date(System.currentTimeMillis())).toString()
+        val dateFormat = SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
+        return dateFormat.format(Date(System.currentTimeMillis()))
     }
 
     fun showAppVersion() {
@@ -856,8 +852,8 @@ class AccountSettingsFragment : BaseActivity() {
             // The version comes from the package named here, not from this.packageName. If that
             // package is not installed, NameNotFoundException is caught and label21 keeps its
             // layout text.
-            val pInfo = packageManager.getPackageInfo("com.app.fonvpn", 0)
-            val version = pInfo.versionName
+            val packageInfo = packageManager.getPackageInfo("com.app.fonvpn", 0)
+            val version = packageInfo.versionName
             binding.label21.text = version
 
         } catch (e: PackageManager.NameNotFoundException) {
