@@ -143,14 +143,14 @@ class HomeActivity : BaseActivity() {
                 // Clear existing servers and add new ones
                 activity.serverViewModel.clearServers()
                 countries.forEach { country ->
-                    val ser = Gson().toJson(country.serverList)
+                    val serverListJson = Gson().toJson(country.serverList)
                     activity.serverViewModel.insertServer(
                         Servers(
                             0,
                             country.name,
                             country.country_code,
                             "${country.serverList.size} locations",
-                            ser.toString()
+                            serverListJson
                         )
                     )
                 }
@@ -269,7 +269,6 @@ class HomeActivity : BaseActivity() {
 
     private fun loadInstalledApps(): List<Apps> {
         val apps = mutableListOf<Apps>()
-        val packageManager = packageManager
         val packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         // The shared list is cleared first so repeated loads never duplicate entries. It is filled
         // during the loop, so readers may briefly see a partial list.
@@ -285,14 +284,14 @@ class HomeActivity : BaseActivity() {
                     continue
                 }
                 // App item object
-                val dto = Apps(appName, "", packageName, "", false)
-                dto.is_checked = false
+                val app = Apps(appName, "", packageName, "", false)
+                app.is_checked = false
 
                 // Add into the returned list
-                apps.add(dto)
+                apps.add(app)
 
                 // Add into the shared list
-                installedApps.add(dto)
+                installedApps.add(app)
             } catch (e: Exception) { e.printStackTrace() }
         }
         return apps
@@ -424,13 +423,13 @@ class HomeActivity : BaseActivity() {
         // The gradient spans the measured text width and the text size. If the text changes later,
         // the shader keeps its old extent and repeats.
         val width = paint.measureText(binding.content.titleText.text.toString())
-        val heightTitele = binding.content.titleText.textSize
-        val shaderTitele = LinearGradient(
-            0f, 0f, width, heightTitele,
+        val height = binding.content.titleText.textSize
+        val shader = LinearGradient(
+            0f, 0f, width, height,
             intArrayOf(Color.parseColor("#3E4A58"), Color.parseColor("#232B38")),
             null, Shader.TileMode.REPEAT
         )
-        binding.content.titleText.paint.shader = shaderTitele
+        binding.content.titleText.paint.shader = shader
 
         val paintAccentText = binding.content.accentText.paint
         val widthAccentText = paintAccentText.measureText(binding.content.accentText.text.toString())
