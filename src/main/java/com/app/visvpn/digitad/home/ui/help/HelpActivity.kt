@@ -61,14 +61,14 @@ class HelpActivity : BaseActivity() {
      * recipients go in EXTRA_EMAIL.
      */
     fun sendEmail(addresses: Array<String>, subject: String?) {
-        val mIntent = Intent(Intent.ACTION_SENDTO).apply {
+        val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
             data = Uri.parse("mailto:")
             putExtra(Intent.EXTRA_EMAIL, addresses)
             putExtra(Intent.EXTRA_SUBJECT, subject)
         }
         // If no app can handle the intent, nothing happens and the user gets no feedback.
-        if (mIntent.resolveActivity(packageManager) != null) {
-            startActivity(mIntent)
+        if (emailIntent.resolveActivity(packageManager) != null) {
+            startActivity(emailIntent)
         }
     }
 
