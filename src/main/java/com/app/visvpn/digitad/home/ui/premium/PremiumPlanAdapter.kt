@@ -16,9 +16,9 @@ import model.PlanItem
 class PremiumPlanAdapter(
     private val dataSet: MutableList<PlanItem>,
     plans: List<PlanItem>,
-    private val onDeviceSelection: PlanSelectionListener,
-    private val savePercentage: String, // Ensure this is passed to the adapter
-    private val savePercentagePrice: String, // Ensure this is passed to the adapter
+    private val planSelectionListener: PlanSelectionListener,
+    private val basePlanId: String,
+    private val savePercentagePrice: String,
     private val mostPopular: String,
     private val defaultSelected: String,
     private val context: Context,
@@ -43,24 +43,24 @@ class PremiumPlanAdapter(
 
     /**
      * Runs once at construction. It marks the defaultSelected plan and takes basePrice from the
-     * plan whose id equals savePercentage. basePrice stays empty if no plan has that id.
+     * plan whose id equals basePlanId. basePrice stays empty if no plan has that id.
      */
     init {
         basePrice = ""
-        // Select the plan whose id matches defaultSelected and take the base price from the savePercentage plan
+        // Select the plan whose id matches defaultSelected and take the base price from the basePlanId plan
         try {
-            val willbeselected = dataSet.find { it.planId == defaultSelected }
-            val priceFinder = dataSet.find { it.planId == savePercentage }
-            if (priceFinder != null) {
-                basePrice = priceFinder.price.toString()
+            val planToSelect = dataSet.find { it.planId == defaultSelected }
+            val basePlan = dataSet.find { it.planId == basePlanId }
+            if (basePlan != null) {
+                basePrice = basePlan.price.toString()
             }
-            if (willbeselected != null) {
-                dataSet[dataSet.indexOf(willbeselected)].isSelected = true
+            if (planToSelect != null) {
+                dataSet[dataSet.indexOf(planToSelect)].isSelected = true
             }
         } catch (e: Exception) {
             Log.d(
                 "checkSubscriptionadapterex",
-                defaultSelected + savePercentage + mostPopular + e.toString()
+                defaultSelected + basePlanId + mostPopular + e.toString()
             )
         }
 
@@ -87,8 +87,8 @@ class PremiumPlanAdapter(
                 return 0
             }
 
-            val maxtemp = passedPrice * periodDays
-            val discountPercentage = ((maxtemp - planPrice) / maxtemp) * 100.0
+            val fullPrice = passedPrice * periodDays
+            val discountPercentage = ((fullPrice - planPrice) / fullPrice) * 100.0
             return discountPercentage.roundToInt()
         } catch (e: Exception) {
             Log.e("PriceAdapter", "Error calculating percentage", e)
@@ -100,9 +100,8 @@ class PremiumPlanAdapter(
      * Keeps only digits and dots, so "$4.99/wk" becomes "4.99". A comma decimal separator is
      * dropped, so "4,99" becomes "499".
      */
-    private fun cleanPrice(it: String): String {
-        val cleaned = it.replace(Regex("[^0-9.]"), "")
-        return cleaned
+    private fun cleanPrice(price: String): String {
+        return price.replace(Regex("[^0-9.]"), "")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlanViewHolder {
@@ -135,7 +134,7 @@ class PremiumPlanAdapter(
             holder.popularBadge.visibility = View.VISIBLE
         }
 
-        if (savePercentage == item.planId) {
+        if (basePlanId == item.planId) {
             holder.saveBadge.visibility = View.GONE
         } else {
             holder.saveBadge.visibility = View.VISIBLE
@@ -143,7 +142,7 @@ class PremiumPlanAdapter(
 
         // Report the currently selected plan to the listener
         if (item.isSelected) {
-            onDeviceSelection.onPlanSelected(dataSet[position])
+            planSelectionListener.onPlanSelected(dataSet[position])
         }
 
         // Determine the number of weeks based on the plan type
@@ -194,7 +193,7 @@ class PremiumPlanAdapter(
             // position is captured when the row is bound. It matches the data only while the list
             // is not reordered between binds.
             dataSet[position].isSelected = true
-            onDeviceSelection.onPlanSelected(dataSet[position])
+            planSelectionListener.onPlanSelected(dataSet[position])
             notifyDataSetChanged()
 
         }
