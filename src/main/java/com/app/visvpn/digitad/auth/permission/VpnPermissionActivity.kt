@@ -27,7 +27,7 @@ class VpnPermissionActivity : BaseActivity(), VpnServiceController.VpnServiceLis
 
     private val vpnManager: VpnServiceController = VpnServiceController(true)
     private lateinit var activityVpnPermisionBinding: CardGridBinding
-    lateinit var tm: TelephonyManager
+    lateinit var telephonyManager: TelephonyManager
     private var networkCountryIso: String = ""
     private var connectionState: ConnectionState = ConnectionState.Idle
 
@@ -50,10 +50,10 @@ class VpnPermissionActivity : BaseActivity(), VpnServiceController.VpnServiceLis
             ResourceIdsSecondary.activity_vpn_permision
         )
 
-        tm = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
+        telephonyManager = getSystemService(TELEPHONY_SERVICE) as TelephonyManager
         // Read once at creation. TelephonyManager returns an empty string when no network country
         // is known.
-        networkCountryIso = tm.networkCountryIso
+        networkCountryIso = telephonyManager.networkCountryIso
 
         setupClickListeners()
     }
