@@ -51,7 +51,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         }
 
         // Show appropriate layout based on login state
-        if (sharedPreferenceManager!!.isLoggedIn()) {
+        if (sharedPreferenceManager.isLoggedIn()) {
             // The two spaces between maker and model are shown as-is in the title, e.g. "Maker
             // Model".
             deviceModel = Build.MANUFACTURER + "  " + Build.MODEL
@@ -68,7 +68,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
 
         startAnim()
         // This runs in both login states; with no stored account id there is nothing to fetch.
-        sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.fetchDevices(it) }
+        sharedPreferenceManager.getAccountId()?.let { mainViewModel.fetchDevices(it) }
 
         binding.headerView.titleText.setText(getString(ResourceIdsQuaternary.active_devices_title))
         // Every result the view model posts, including ones from pull-to-refresh, rebinds the
@@ -87,9 +87,9 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
     }
 
     private fun loadActiveSessions() {
-        mainViewModel!!.detailsResult.observe(this) { responsePageResponse: DetailsResponse? ->
+        mainViewModel.detailsResult.observe(this) { response: DetailsResponse? ->
             bindActiveSessions(
-                responsePageResponse
+                response
             )
         }
     }
@@ -104,7 +104,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
             // A missing session list keeps whatever adapter was set before; an empty one (after
             // logging out all devices) empties the list.
             if (activeSessionsList != null) {
-                val tempActiveSessionsList = ArrayList<ActiveSessions>()
+                val sessions = ArrayList<ActiveSessions>()
                 for (activeSession in activeSessionsList) {
                     // Sessions without details get placeholder details so each row has values to
                     // show. This sets them on the response's own objects, not on copies.
@@ -116,10 +116,10 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
                         )
                         activeSession.details = details
                     }
-                    tempActiveSessionsList.add(activeSession)
+                    sessions.add(activeSession)
                 }
                 activeDevicesAdapter = ActiveDevicesAdapter(
-                    tempActiveSessionsList,
+                    sessions,
                     this
                 )
                 binding.rvBooks.setAdapter(activeDevicesAdapter)
@@ -142,7 +142,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.fetchDevices(it) }
+            sharedPreferenceManager.getAccountId()?.let { mainViewModel.fetchDevices(it) }
         }
     }
 
@@ -154,7 +154,7 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
     private fun logoutAndRestart(view: View?) {
         // finishAffinity closes every activity in this task, so Back cannot return to screens from
         // the old session.
-        sharedPreferenceManager!!.setLoggedOut(true)
+        sharedPreferenceManager.setLoggedOut(true)
         startActivity(Intent(applicationContext, OnBoardingActivity::class.java))
         finishAffinity()
     }
@@ -194,9 +194,9 @@ class LogoutActiveDevicesActivity : BaseActivity(), ActiveDevicesAdapter.OnDevic
         startAnim()
         // An empty id logs out all devices
         if (id.length > 0) {
-            sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.logoutDevice(it, id) }
+            sharedPreferenceManager.getAccountId()?.let { mainViewModel.logoutDevice(it, id) }
         } else {
-            sharedPreferenceManager!!.getAccountId()?.let { mainViewModel!!.logoutAll(it) }
+            sharedPreferenceManager.getAccountId()?.let { mainViewModel.logoutAll(it) }
         }
         dialog.dismiss()
         // Shown after either logout request so the user can restart through onboarding.

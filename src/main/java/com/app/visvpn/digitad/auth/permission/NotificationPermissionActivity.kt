@@ -55,7 +55,7 @@ class NotificationPermissionActivity : BaseActivity() {
         super.onResume()
         // Once the grant is stored, this screen is skipped on every resume, including right after
         // creation.
-        if (sharedPreferenceManager!!.isNotificationPermissionGranted()) {
+        if (sharedPreferenceManager.isNotificationPermissionGranted()) {
             this.goToVpnPermission()
         }
     }
@@ -83,7 +83,7 @@ class NotificationPermissionActivity : BaseActivity() {
         } else {
             // For Android < API 33, notifications don't need runtime permission
             permissionGranted = true
-            sharedPreferenceManager!!.setNotificationPermissionGranted(true)
+            sharedPreferenceManager.setNotificationPermissionGranted(true)
             this.goToVpnPermission()
         }
     }
@@ -108,7 +108,7 @@ class NotificationPermissionActivity : BaseActivity() {
             }
         } else {
             // Permission granted
-            sharedPreferenceManager!!.setNotificationPermissionGranted(true)
+            sharedPreferenceManager.setNotificationPermissionGranted(true)
             // Unlike goToVpnPermission, this path applies no ActivityTransitions animation.
             startActivity(Intent(applicationContext, VpnPermissionActivity::class.java))
             finish()
