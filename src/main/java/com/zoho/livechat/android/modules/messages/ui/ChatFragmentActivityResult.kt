@@ -64,7 +64,7 @@ internal suspend fun ChatFragment.handleActivityResult(requestCode: Int, resultC
                     val messageTime = LDChatConfig.getServerTime()
                     val filename = file?.name
                     var size = 0L
-                    var resFile: File? = null
+                    var resizedFile: File? = null
                     withContext(Dispatchers.IO){
                         if (file != null) {
                             val selectedImagePath: String = file.absolutePath
@@ -80,7 +80,7 @@ internal suspend fun ChatFragment.handleActivityResult(requestCode: Int, resultC
                                 // A missing orientation column means 0 degrees, so the image is
                                 // not rotated.
                                 val orientation = (when(orientationIndex > -1){true -> returnCursor.getInt(orientationIndex) else -> 0}).toFloat()
-                                resFile = ImageUtils.loadFile(
+                                resizedFile = ImageUtils.loadFile(
                                     selectedImagePath,
                                     100,
                                     ImageUtils.getFileName(filename, messageTime),
@@ -115,7 +115,7 @@ internal suspend fun ChatFragment.handleActivityResult(requestCode: Int, resultC
                                 handleBottomView()
                                 shareFile(
                                     null,
-                                    resFile,
+                                    resizedFile,
                                     mimeType,
                                     size,
                                     filename,
@@ -126,7 +126,7 @@ internal suspend fun ChatFragment.handleActivityResult(requestCode: Int, resultC
                     } else {
                         // Over the 50,000,000 byte limit the resized copy is deleted so it is not
                         // left on disk.
-                        resFile?.delete()
+                        resizedFile?.delete()
                         Toast.makeText(
                             ZohoLiveChat.getApplicationManager()?.application,
                             R.string.mobilisten_file_upload_size_limit_exceeded,
