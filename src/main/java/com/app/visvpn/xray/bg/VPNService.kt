@@ -16,7 +16,7 @@ class VPNService : VpnService(), PlatformInterface {
     private val core = XrayCore(this, this)
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int =
-        core.onStartCommand2(intent, flags, startId)
+        core.onStartCommand(intent, flags, startId)
 
     override fun onBind(intent: Intent): IBinder? {
         // The system binds with the VpnService action; app clients get XrayCore's binder.
