@@ -254,9 +254,7 @@ class XrayCore constructor(
         }
 
         fun startVpnService() {
-            val intent = runBlocking {
-                Intent(Application.application, VPNService::class.java)
-            }
+            val intent = Intent(Application.application, VPNService::class.java)
             // After startForegroundService, the platform requires the started service to call
             // startForeground promptly, or it stops the service.
             ContextCompat.startForegroundService(Application.application, intent)
@@ -479,8 +477,8 @@ class XrayCore constructor(
                                 Log.d(TAG, "VPN_CONNECTION: [PROFILE_READ]   Outbound[$i]: type=$type, tag=$tag, server=$server")
                                 // An outbound counts as a server unless its type is selector,
                                 // urltest, dns or block, or its tag is direct, bypass or
-                                // direct-fragment. The same rule at 525 decides whether the merge
-                                // below runs.
+                                // direct-fragment. The same rule on the generated config below
+                                // decides whether the merge runs.
                                 if (type != "selector" && type != "urltest" && type != "dns" && type != "block" &&
                                     tag != "direct" && tag != "bypass" && tag != "direct-fragment"
                                 ) {
@@ -528,7 +526,7 @@ class XrayCore constructor(
                     stopServiceWithError(Alert.EmptyConfiguration, "Invalid config options JSON: ${e.message}")
                     return
                 }
-                Log.d(TAG, "NATIVE_DEBUG: [STEP 2] Calling Mobile.buildConfig() (matching Flutter EXACTLY)")
+                Log.d(TAG, "NATIVE_DEBUG: Calling Mobile.buildConfig()")
                 Log.d(TAG, "NATIVE_DEBUG:   Path: '$activeConfigPath'")
                 Log.d(TAG, "NATIVE_DEBUG:   Options length: ${options.length}")
                 Log.d(TAG, "NATIVE_DEBUG:   File exists: ${configPath.exists()}")
