@@ -50,7 +50,7 @@ object ProfileManager {
                 Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD] Detected JSON content")
                 // Direct JSON content
                 val name = "X-Ray Server ${System.currentTimeMillis()}"
-                addProfileByContent2(context, trimmedInput, name, useTestProfileId)
+                addProfileByContent(context, trimmedInput, name, useTestProfileId)
                 Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD] Profile added successfully via JSON content")
                 return@withContext Result.success(Unit)
             }
@@ -65,7 +65,7 @@ object ProfileManager {
             val protocolConfig = parseProtocolConfig(input)
             if (protocolConfig != null) {
                 Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD] Detected protocol config: ${protocolConfig.name}")
-                addProfileByContent2(context, protocolConfig.content, protocolConfig.name, useTestProfileId)
+                addProfileByContent(context, protocolConfig.content, protocolConfig.name, useTestProfileId)
                 Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD] Profile added successfully via protocol config")
                 return@withContext Result.success(Unit)
             }
@@ -75,7 +75,7 @@ object ProfileManager {
             val link = parseLink(input)
             if (link != null) {
                 Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD] Detected URL: ${link.url}, name: ${link.name}")
-                addProfileByUrl2(context, link.url, link.name, useTestProfileId)
+                addProfileByUrl(context, link.url, link.name, useTestProfileId)
                 Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD] Profile added successfully via URL")
                 return@withContext Result.success(Unit)
             }
@@ -97,7 +97,7 @@ object ProfileManager {
      * @param name The profile name
      * @param useTestProfileId If true, uses a hardcoded test profile ID "test-hardcoded-profile-00000000-0000-0000-0000-000000000000"
      */
-    private suspend fun addProfileByContent2(context: Context, content: String, name: String, useTestProfileId: Boolean) {
+    private suspend fun addProfileByContent(context: Context, content: String, name: String, useTestProfileId: Boolean) {
         try {
             Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD_BY_CONTENT] addProfileByContent() called - name: '$name', content length: ${content.length} bytes")
             
@@ -140,7 +140,7 @@ object ProfileManager {
      * @param name The profile name
      * @param useTestProfileId If true, uses a hardcoded test profile ID "test-hardcoded-profile-00000000-0000-0000-0000-000000000000"
      */
-    private suspend fun addProfileByUrl2(context: Context, url: String, name: String, useTestProfileId: Boolean) {
+    private suspend fun addProfileByUrl(context: Context, url: String, name: String, useTestProfileId: Boolean) {
         try {
             Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD_BY_URL] addProfileByUrl() called - name: '$name', URL: $url")
             Log.d("ProfileManager", "VPN_CONNECTION: [PROFILE_ADD_BY_URL] Downloading config from URL...")
@@ -432,8 +432,7 @@ object ProfileManager {
                 }
                 
                 // Use parseConfig to normalize the JSON structure
-                val mobile = XrayCore
-                mobile.initGoRuntime()
+                XrayCore.initGoRuntime()
                 
                 // Get configOptions and save if they don't exist yet
                 val prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
@@ -449,7 +448,7 @@ object ProfileManager {
                 // parseConfig is called with the output path first and the input path second;
                 // swapping them would overwrite the temp input instead of producing the config
                 // file.
-                val parseError = mobile.parseConfig(configFile.absolutePath, tempFile.absolutePath, false)
+                val parseError = XrayCore.parseConfig(configFile.absolutePath, tempFile.absolutePath, false)
                 if (parseError.isNotEmpty()) {
                     Log.w("ProfileManager", "Config validation warning: $parseError")
                     // Still save the file even if validation has warnings
@@ -534,8 +533,7 @@ object ProfileManager {
                 tempProtocolFile.writeText(content)
                 Log.d("ProfileManager", "Writing protocol config to temp file: ${tempProtocolFile.absolutePath}")
                 
-                val mobile = XrayCore
-                mobile.initGoRuntime()
+                XrayCore.initGoRuntime()
                 
                 // Get configOptions and save if they don't exist yet
                 val prefs = context.getSharedPreferences("FlutterSharedPreferences", Context.MODE_PRIVATE)
@@ -553,7 +551,7 @@ object ProfileManager {
                 
                 // The argument order is output path first, then the temp file holding the raw
                 // link; the link itself is never passed as a string.
-                val parseError = mobile.parseConfig(configFile.absolutePath, tempProtocolFile.absolutePath, false)
+                val parseError = XrayCore.parseConfig(configFile.absolutePath, tempProtocolFile.absolutePath, false)
                 
                 if (parseError.isNotEmpty()) {
                     Log.e("ProfileManager", "VPN_CONNECTION: [PROFILE_SAVE] ERROR: parseConfig returned error: $parseError")
