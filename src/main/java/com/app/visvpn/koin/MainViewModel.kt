@@ -148,7 +148,6 @@ class MainViewModel(
                 // observers of that LiveData also receive this response.
                 notificationsResult.value = it
             }, {
-                it.message
                 // Failures of several unrelated calls are all reported through serverListResult as
                 // a failed ServerListResponse carrying the throwable message.
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
@@ -180,7 +179,6 @@ class MainViewModel(
             .subscribe({
                 detailsResult.value = it
             }, {
-                it.message
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
@@ -336,7 +334,6 @@ class MainViewModel(
                 }
             }, {
                 Log.d("checkletancy", "throwable.message " + it.message)
-                it.message
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
@@ -401,16 +398,15 @@ class MainViewModel(
     }
 
     fun attachSocialAccount(token: String, tokenID: String, deviceDetail: JSONObject, isGoogle: Boolean, expiry_fields_queries: Boolean, UUID: String) {
-        val text = apiService.requestForSocialLoginAttachSub(token, tokenID, deviceDetail, isGoogle, expiry_fields_queries, UUID)
         // The returned stream is unwrapped with !!, so a null from the service throws before
         // subscribing.
-        text!!.subscribeOn(Schedulers.io())
+        apiService.requestForSocialLoginAttachSub(token, tokenID, deviceDetail, isGoogle, expiry_fields_queries, UUID)!!
+            .subscribeOn(Schedulers.io())
             .compose(schedulers.getTransformer())
             .subscribe({
                 loginResult.value = it
             }, {
                 Log.d("getresponseToken", it.message.toString())
-                it.message
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
@@ -423,7 +419,6 @@ class MainViewModel(
             .subscribe({
                 locationResult.value = it
             }, {
-                it.message
                 // On failure observers receive a placeholder location with the text "null" and
                 // zero coordinates instead of an error.
                 locationResult.value = CurrentLocation("null", "", "0.0", "0.0")
@@ -438,7 +433,6 @@ class MainViewModel(
             .subscribe({
                 locationResult.value = it
             }, {
-                it.message
                 locationResult.value = CurrentLocation("null", "", "0.0", "0.0")
             })
     }
@@ -469,7 +463,6 @@ class MainViewModel(
             .subscribe({
                 Log.d("checkConenction", "update delay successfully $it")
             }, {
-                it.message
                 Log.d("checkConenction", "throwable.message " + it.message)
             })
     }
@@ -483,7 +476,6 @@ class MainViewModel(
                 xrayResult.value = it
             }, {
                 Log.d("checksocksCOnnection", it.message.toString())
-                it.message
                 // Failures are reported through connectionResult, not xrayResult, as a Connection
                 // whose last field holds the error text.
                 connectionResult.value = Connection(false, 0, null, "", "", it.message.toString())
@@ -497,7 +489,6 @@ class MainViewModel(
             .subscribe({
                 updateFcmResult.value = it
             }, {
-                it.message
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
@@ -511,7 +502,6 @@ class MainViewModel(
                 // success handler.
                 plansResult.value = it.plans!!
             }, {
-                it.message
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
                 Log.d("checkplans", it.message.toString())
             })
@@ -597,7 +587,6 @@ class MainViewModel(
             .subscribe({
                 connectionResult.value = it
             }, {
-                it.message
                 connectionResult.value = Connection(false, 0, null, "", "", it.message.toString())
             })
     }
@@ -609,7 +598,6 @@ class MainViewModel(
             .subscribe({
                 notificationsResult.value = it
             }, {
-                it.message
                 serverListResult.value = ServerListResponse(false, it.message ?: "Unknown error", null)
             })
     }
@@ -621,7 +609,6 @@ class MainViewModel(
             .subscribe({
                 connectionResult.value = it
             }, {
-                it.message
                 connectionResult.value = Connection(false, 0, null, "", "", it.message.toString())
             })
     }
