@@ -27,8 +27,7 @@ fun createApiService(): BasicApiService {
         .baseUrl(System.getProperty("fonvpn.api.baseUrl", "https://api.backend.example/v4/"))
         .build()
 
-    val apiService = retrofit.create(BasicApiService::class.java)
-    return apiService
+    return retrofit.create(BasicApiService::class.java)
 }
 
 private fun createLoggingInterceptor(): HttpLoggingInterceptor {
