@@ -24,9 +24,9 @@ public final class AccountListResponse extends AbstractSafeParcelable  implement
         return status;
 
     }
-    public AccountListResponse(List<String> list, String s1) {
-        this.accounts = list;
-        this.errorMessage = s1;
+    public AccountListResponse(List<String> accounts, String errorMessage) {
+        this.accounts = accounts;
+        this.errorMessage = errorMessage;
     }
 
     public static final Parcelable.Creator<AccountListResponse> CREATOR = new AccountListResultCreator();

@@ -14,27 +14,27 @@ public final class AccountListResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
-        String str = null;
+        String errorMessage = null;
         // If id 1 never appears, the list stays null. An absent message also stays null.
-        ArrayList accs = null;
+        ArrayList accounts = null;
         int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    accs = SafeParcelReader.createStringList(in, readUnsignedShort);
+                    accounts = SafeParcelReader.createStringList(in, header);
                     break;
                 case 2:
-                    str = SafeParcelReader.createString(in, readUnsignedShort);
+                    errorMessage = SafeParcelReader.createString(in, header);
                     break;
                 default:
                     // Ids other than 1 and 2 go to skipUnknownField so that reading continues to end.
-                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new AccountListResponse(accs, str);
+        return new AccountListResponse(accounts, errorMessage);
     }
 
     @Override

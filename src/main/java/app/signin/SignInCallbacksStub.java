@@ -35,14 +35,14 @@ public abstract class SignInCallbacksStub extends zab
         break;
       case 4:
         {
-                    Status status1 = zac.zaa(data, Status.CREATOR);
+                    Status status = zac.zaa(data, Status.CREATOR);
           data.enforceNoDataAvail();
                 }
         break;
       case 7:
         {
                     // Status is read before GoogleSignInAccount, matching the sender's order.
-                    Status status1 = zac.zaa(data, Status.CREATOR);
+                    Status status = zac.zaa(data, Status.CREATOR);
                     GoogleSignInAccount googleSignInAccount =
                             zac.zaa(data,
                                             GoogleSignInAccount.CREATOR);
@@ -55,7 +55,7 @@ public abstract class SignInCallbacksStub extends zab
                     com.google.android.gms.common.ConnectionResult connectionResult =
                             zac.zaa(data,
                                             com.google.android.gms.common.ConnectionResult.CREATOR);
-                    SignInResultResponse signInResultResponse1 =
+                    SignInResultResponse signInResultResponse =
                             zac.zaa(data, SignInResultResponse.CREATOR);
           data.enforceNoDataAvail();
                 }
@@ -68,7 +68,7 @@ public abstract class SignInCallbacksStub extends zab
         break;
       case 6:
         {
-                    Status status1 = zac.zaa(data, Status.CREATOR);
+                    Status status = zac.zaa(data, Status.CREATOR);
           data.enforceNoDataAvail();
                 }
         break;

@@ -13,20 +13,19 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public final class SignInRequest extends AbstractSafeParcelable {
 
     SignInRequest(int versionCode, zat accountRecord) {
-        this.resultCode = versionCode;
+        this.versionCode = versionCode;
         this.accountRecord = accountRecord;
     }
 
     public static final Parcelable.Creator<SignInRequest> CREATOR = new SignInRequestCreator();
-    final int resultCode;
+    final int versionCode;
     final zat accountRecord;
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int versionCode = this.resultCode;
         int start = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 and 2 must match the cases in SignInRequestCreator.
-        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
         SafeParcelWriter.writeParcelable(dest, 2, this.accountRecord, flags, false);
         SafeParcelWriter.finishObjectHeader(dest, start);
     }

@@ -20,17 +20,17 @@ public final class SignInRequestCreator implements Parcelable.Creator {
 
         int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(in, readUnsignedShort);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    accountRecord = (zat) SafeParcelReader.createParcelable(in, readUnsignedShort, zat.CREATOR);
+                    accountRecord = SafeParcelReader.createParcelable(in, header, zat.CREATOR);
                     break;
                 // Ids other than 1 and 2 go to skipUnknownField so the loop keeps reaching end.
                 default:
-                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
 

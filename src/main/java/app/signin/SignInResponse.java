@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public final class SignInResponse extends AbstractSafeParcelable {
 
     SignInResponse(int versionCode, com.google.android.gms.common.ConnectionResult connectionResult, zav resolveAccountResponse) {
-        this.resultCode = versionCode;
+        this.versionCode = versionCode;
         this.connectionResult = connectionResult;
         this.resolution = resolveAccountResponse;
     }
@@ -32,15 +32,14 @@ public final class SignInResponse extends AbstractSafeParcelable {
     private final zav resolution;
 
     public static final Parcelable.Creator<SignInResponse> CREATOR = new SignInResponseCreator();
-    final int resultCode;
+    final int versionCode;
 
     
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int versionCode = this.resultCode;
         int start = SafeParcelWriter.beginObjectHeader(dest);
         // Ids 1 to 3 must match the cases in SignInResponseCreator.
-        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
         SafeParcelWriter.writeParcelable(dest, 2, this.connectionResult, flags, false);
         SafeParcelWriter.writeParcelable(dest, 3, this.resolution, flags, false);
         SafeParcelWriter.finishObjectHeader(dest, start);

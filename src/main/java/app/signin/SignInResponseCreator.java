@@ -20,21 +20,20 @@ public final class SignInResponseCreator implements Parcelable.Creator {
 
         int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(in, readUnsignedShort);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    com.google.android.gms.common.ConnectionResult result = (com.google.android.gms.common.ConnectionResult) SafeParcelReader.createParcelable(in, readUnsignedShort, com.google.android.gms.common.ConnectionResult.CREATOR);
-                    connectionResult = result;
+                    connectionResult = SafeParcelReader.createParcelable(in, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                     break;
                 case 3:
-                    resolution = (zav) SafeParcelReader.createParcelable(in, readUnsignedShort, zav.CREATOR);
+                    resolution = SafeParcelReader.createParcelable(in, header, zav.CREATOR);
                     break;
                 // Ids other than 1 to 3 go to skipUnknownField so that reading continues to end.
                 default:
-                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }

@@ -21,20 +21,20 @@ public final class SignInResultCreator implements Parcelable.Creator {
 
         int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            int readUnsignedShort = SafeParcelReader.readHeader(in);
-            switch (SafeParcelReader.getFieldId(readUnsignedShort)) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = SafeParcelReader.readInt(in, readUnsignedShort);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    statusCode = SafeParcelReader.readInt(in, readUnsignedShort);
+                    statusCode = SafeParcelReader.readInt(in, header);
                     break;
                 case 3:
-                    data = (Intent) SafeParcelReader.createParcelable(in, readUnsignedShort, Intent.CREATOR);
+                    data = SafeParcelReader.createParcelable(in, header, Intent.CREATOR);
                     break;
                 // Ids other than 1 to 3 go to skipUnknownField, so the loop keeps moving toward end.
                 default:
-                    SafeParcelReader.skipUnknownField(in, readUnsignedShort);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }

@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 public final class SignInResultResponse extends AbstractSafeParcelable  implements com.google.android.gms.common.api.Result {
 
     SignInResultResponse(int versionCode, int statusCode, Intent data) {
-        this.resultCode = versionCode;
+        this.versionCode = versionCode;
         this.statusCode = statusCode;
         this.data = data;
     }
@@ -28,18 +28,17 @@ public final class SignInResultResponse extends AbstractSafeParcelable  implemen
         return Status.RESULT_CANCELED;
     }
     
-    final int resultCode;
+    final int versionCode;
     private int statusCode;
     private Intent data;
     public static final Parcelable.Creator<SignInResultResponse> CREATOR = new SignInResultCreator();
     
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int versionCode = this.resultCode;
         // Field ids 1 to 3 must match the ids that SignInResultCreator switches on. The start
         // value from beginObjectHeader is handed to finishObjectHeader after the last field.
         int start = SafeParcelWriter.beginObjectHeader(dest);
-        SafeParcelWriter.writeInt(dest, 1, versionCode);
+        SafeParcelWriter.writeInt(dest, 1, this.versionCode);
         SafeParcelWriter.writeInt(dest, 2, this.statusCode);
         SafeParcelWriter.writeParcelable(dest, 3, this.data, flags, false);
         SafeParcelWriter.finishObjectHeader(dest, start);
