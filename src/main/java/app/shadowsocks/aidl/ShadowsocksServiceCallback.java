@@ -122,14 +122,14 @@ public interface ShadowsocksServiceCallback extends IInterface {
             /**
              * Only the request parcel is obtained, because one-way calls have no reply.
              */
-            public void onTrafficStatsUpdated(long throughput, TrafficStats t) {
+            public void onTrafficStatsUpdated(long throughput, TrafficStats trafficStats) {
                 try {
                     Parcel data = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("com.app.visvpn.aidl.IShadowsocksServiceCallback");
                         data.writeLong(throughput);
                         // A flags value of 0 means the parcel is not a return value.
-                        Parcels.writeParcelable(data, t, 0);
+                        Parcels.writeParcelable(data, trafficStats, 0);
                         remote.transact(ShadowsocksServiceCallback.Stub.TRANSACTION_onTrafficStatsUpdated, data, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         data.recycle();
@@ -142,12 +142,12 @@ public interface ShadowsocksServiceCallback extends IInterface {
             /**
              * The value is sent as the single long that onTransact passes to onTrafficUpdated.
              */
-            public void onTrafficUpdated(long profileId) {
+            public void onTrafficUpdated(long throughput) {
                 try {
                     Parcel data = Parcel.obtain();
                     try {
                         data.writeInterfaceToken("com.app.visvpn.aidl.IShadowsocksServiceCallback");
-                        data.writeLong(profileId);
+                        data.writeLong(throughput);
                         remote.transact(ShadowsocksServiceCallback.Stub.TRANSACTION_onTrafficUpdated, data, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         data.recycle();
