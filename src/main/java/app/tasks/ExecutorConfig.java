@@ -27,7 +27,7 @@ public class ExecutorConfig {
   private final Executor executor;
 
   ExecutorConfig(
-      int parallelism, boolean enabled, Executor executor, ConfigExtension unused, ConfigAttachment unused1) {
+      int parallelism, boolean enabled, Executor executor, ConfigExtension extension, ConfigAttachment attachment) {
     this.parallelism = parallelism;
     this.enabled = enabled;
     this.executor = executor;
