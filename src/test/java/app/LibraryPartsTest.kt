@@ -7,9 +7,10 @@ import app.keys.ObjectKey
 import app.tabs.TabPagerAdapter
 import app.tasks.CloseOnDestroy
 import com.app.visvpn.digitad.home.ui.settings.PageViewModel
-import ixdarix.IxdaRixImpl
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.modules.SerializersModule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -48,17 +49,20 @@ class LibraryPartsTest {
         assertEquals(1, closed)
     }
 
+    @OptIn(ExperimentalSerializationApi::class)
     @Test
     fun getPolymorphicPrefersExactThenDefaultAndRejectsOutsiders() {
         val exact = String.serializer()
         val fallback = Int.serializer()
         @Suppress("UNCHECKED_CAST")
-        val module = IxdaRixImpl(emptyMap<kotlin.reflect.KClass<*>, Any>(),
-            mapOf(CharSequence::class to mapOf(String::class to exact)),
-            mapOf(CharSequence::class to { _: Any -> fallback as SerializationStrategy<Any> }), emptyMap(), emptyMap())
-        assertSame(exact, module.getPolymorphic(CharSequence::class, "x"))
+        val module = SerializersModule {
+            polymorphic(CharSequence::class, String::class, exact)
+            polymorphicDefaultSerializer(CharSequence::class) { fallback as SerializationStrategy<CharSequence> }
+        }
+        assertSame(exact, module.getPolymorphic(CharSequence::class, value = "x"))
         assertSame(fallback, module.getPolymorphic(CharSequence::class, StringBuilder("x")))
-        assertNull(module.getPolymorphic(CharSequence::class, 5))
+        @Suppress("UNCHECKED_CAST")
+        assertNull(module.getPolymorphic(CharSequence::class as kotlin.reflect.KClass<Any>, 5))
     }
 
     @Test
