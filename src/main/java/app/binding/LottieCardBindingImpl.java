@@ -13,7 +13,7 @@ import app.res.ResourceIdsPrimary;
  * Binds the Lottie card layout. No expressions are evaluated, so only view references and the
  * pending flag are kept.
  */
-public class LottieCardBindingImpl extends LottieCardBinding2 {
+public class LottieCardBindingImpl extends CongratsActivityBinding {
 
     private static final SparseIntArray viewIdMap = new SparseIntArray();
     private final ConstraintLayout rootLayout;

@@ -18,7 +18,7 @@ import app.res.ResourceIdsPrimary;
 /**
  * Concrete search list binding with a ConstraintLayout root and no bound variables.
  */
-public class SearchListBindingImpl extends SearchListBinding2 {
+public class SearchListBindingImpl extends ExcludedAppsFragmentBinding {
     /**
      * Initial all-ones value makes the binding pending until executeBindings clears it.
      */

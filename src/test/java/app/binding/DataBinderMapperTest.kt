@@ -26,7 +26,7 @@ class DataBinderMapperTest {
     private val expected = mapOf(
         "activity_article" to RecyclerListImplBinding::class, "activity_choose_locations" to ListScreenBindingImpl::class,
         "activity_congrats" to LottieCardBindingImpl::class, "activity_continue_guest" to ListItemBindingImpl::class,
-        "activity_create_acc" to CardFormBindingImpl::class, "activity_create_acc_id" to LottieCardBindingImpl2::class,
+        "activity_create_acc" to CardFormBindingImpl::class, "activity_create_acc_id" to CreateAccIdActivityBindingImpl::class,
         "activity_kill_switch" to DialogButtonsBindingImpl::class, "activity_login_new" to FormCardBindingImpl::class,
         "activity_login_password" to FormBindingImpl::class, "activity_login_scanner" to ScannerBindingImpl::class,
         "activity_login_with_account" to LoginWithAccountActivityBinding::class,

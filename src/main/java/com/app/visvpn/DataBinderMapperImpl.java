@@ -41,7 +41,7 @@ import app.binding.ListScreenBindingImpl;
 import app.binding.LottieCardBindingImpl;
 import app.binding.ListItemBindingImpl;
 import app.binding.CardFormBindingImpl;
-import app.binding.LottieCardBindingImpl2;
+import app.binding.CreateAccIdActivityBindingImpl;
 import app.binding.DialogButtonsBindingImpl;
 import app.binding.FormCardBindingImpl;
 import app.binding.FormBindingImpl;
@@ -229,7 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCREATEACCID: {
           if("layout/activity_create_acc_id_0".equals(tag)) {
-            return new LottieCardBindingImpl2(bindingComponent, view);
+            return new CreateAccIdActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_create_acc_id is invalid. Received: " + tag);
         }

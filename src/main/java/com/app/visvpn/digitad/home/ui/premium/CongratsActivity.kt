@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
-import app.binding.LottieCardBinding2
+import app.binding.CongratsActivityBinding
 import app.res.ResourceIdsQuaternary
 
 import com.app.visvpn.digitad.base.BaseActivity
@@ -15,7 +15,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.attribution.AppsFlyerRequestListener
 
 class CongratsActivity : BaseActivity() {
-    private lateinit var binding: LottieCardBinding2
+    private lateinit var binding: CongratsActivityBinding
 
     private var revenue: String = ""
     private var contentId: String = ""
@@ -126,7 +126,7 @@ class CongratsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         WindowUtils.applyActivityBarColors(window, this)
         WindowUtils.makeStatusBarTransparent(window)
-        binding = LottieCardBinding2.inflate(layoutInflater)
+        binding = CongratsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         enableEdgeToEdge()

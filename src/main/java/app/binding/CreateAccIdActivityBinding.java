@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  * Abstract binding exposing the seven views of a layout with a Lottie animation, a card, an edit
  * field and a button; subclasses supply the views.
  */
-public abstract class LottieCardBinding3 extends ViewDataBinding {
+public abstract class CreateAccIdActivityBinding extends ViewDataBinding {
 
     public final LottieAnimationView lottieView;
     public final AppCompatButton button;
@@ -30,7 +30,7 @@ public abstract class LottieCardBinding3 extends ViewDataBinding {
      * Arguments are stored as given; null is passed through unchanged for any view absent from the
      * layout.
      */
-    protected LottieCardBinding3(Object bindingComponent, View rootView, int progress
+    protected CreateAccIdActivityBinding(Object bindingComponent, View rootView, int progress
         , LottieAnimationView lottieView, AppCompatButton button, MaterialCardView card, EditText editText
         , LinearLayout container, ConstraintLayout contentLayout, TextView titleText) {
         super(bindingComponent, rootView, progress);

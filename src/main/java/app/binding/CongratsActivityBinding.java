@@ -16,7 +16,7 @@ import app.res.ResourceIdsSecondary;
  * Data binding for the layout with the Lottie card. The fields are assigned once in the
  * constructor, and any of them may be null if its view is absent.
  */
-public abstract class LottieCardBinding2 extends ViewDataBinding {
+public abstract class CongratsActivityBinding extends ViewDataBinding {
 
     public final LottieAnimationView animation;
 
@@ -30,7 +30,7 @@ public abstract class LottieCardBinding2 extends ViewDataBinding {
 
     public final TextView footerText;
 
-    protected LottieCardBinding2(Object bindingComponent, View view, int layoutId,
+    protected CongratsActivityBinding(Object bindingComponent, View view, int layoutId,
                                 LottieAnimationView animation, AppBarBinding header, MaterialCardView card,
                                 TextView titleText, TextView subtitleText, TextView footerText) {
         super(bindingComponent, view, layoutId);
@@ -42,16 +42,16 @@ public abstract class LottieCardBinding2 extends ViewDataBinding {
         this.footerText = footerText;
     }
 
-    public static LottieCardBinding2 inflate(LayoutInflater inflater) {
+    public static CongratsActivityBinding inflate(LayoutInflater inflater) {
         // The default component is fetched but its result is not used, and null is passed on
         // instead.
         DataBindingUtil.getDefaultComponent();
         return inflateWith(inflater, null);
     }
 
-    public static LottieCardBinding2 inflateWith(LayoutInflater inflater, Object bindingComponent) {
+    public static CongratsActivityBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller decides where the root
         // view goes.
-        return (LottieCardBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_congrats, null, false, bindingComponent);
+        return (CongratsActivityBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_congrats, null, false, bindingComponent);
     }
 }

@@ -20,7 +20,7 @@ import app.res.ResourceIdsPrimary;
  * Concrete binding for the Lottie card layout; like the other implementations it has no variables
  * and only tracks a dirty flag.
  */
-public class LottieCardBindingImpl2 extends LottieCardBinding3 {
+public class CreateAccIdActivityBindingImpl extends CreateAccIdActivityBinding {
     /**
      * All bits set initially so hasPendingBindings reports true until the first execution.
      */
@@ -57,14 +57,14 @@ public class LottieCardBindingImpl2 extends LottieCardBinding3 {
         idIndexMap.put(ResourceIdsPrimary.z, 6);
     }
 
-    public LottieCardBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public CreateAccIdActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Array size 7 is the highest mapped index 6 plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, idIndexMap));
     }
     /**
      * Slot 0 is passed as contentLayout, so the root has no separate field in this class.
      */
-    private LottieCardBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CreateAccIdActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LottieAnimationView) bindings[2], (AppCompatButton) bindings[6], (MaterialCardView) bindings[4]
             , (EditText) bindings[5], (LinearLayout) bindings[3], (ConstraintLayout) bindings[0], (TextView) bindings[1]);

@@ -19,7 +19,7 @@ import app.res.ResourceIdsSecondary;
  * Abstract binding for a searchable list layout with a card, a list, a search field and four text
  * views.
  */
-public abstract class SearchListBinding2 extends ViewDataBinding {
+public abstract class ExcludedAppsFragmentBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
     public final LinearLayout listContainer;
@@ -33,7 +33,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
     /**
      * Views are stored in parameter order; subclasses must pass them in the same order.
      */
-    protected SearchListBinding2(Object bindingComponent, View rootView, int progress
+    protected ExcludedAppsFragmentBinding(Object bindingComponent, View rootView, int progress
         , MaterialCardView cardView, LinearLayout listContainer, RecyclerView recyclerView
         , SearchView searchView, TextView emptyText, TextView headerText, TextView footerText
         , TextView noticeText) {
@@ -51,7 +51,7 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
     /**
      * Uses the default component by delegating with null.
      */
-    public static SearchListBinding2 inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot) {
+    public static ExcludedAppsFragmentBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, viewGroup, groupRoot, null);
     }
@@ -59,8 +59,8 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
     /**
      * When groupRoot is true the inflated root is attached to viewGroup.
      */
-    public static SearchListBinding2 inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot, Object dataBindingComponent) {
-        return (SearchListBinding2) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.O, viewGroup, groupRoot, dataBindingComponent);
+    public static ExcludedAppsFragmentBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot, Object dataBindingComponent) {
+        return (ExcludedAppsFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.O, viewGroup, groupRoot, dataBindingComponent);
     }
 
 }
