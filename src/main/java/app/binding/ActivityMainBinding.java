@@ -50,81 +50,77 @@ public final class ActivityMainBinding {
   
   private final ConstraintLayout rootView;
   
-  private ActivityMainBinding(ConstraintLayout paramConstraintLayout1, ImageView paramImageView1, AppBarDividerBinding paramAppBarDividerBinding, AppCompatButton paramAppCompatButton1, AppCompatButton paramAppCompatButton2, ImageView paramImageView2, ImageView paramImageView3, CardView paramCardView, ConstraintLayout paramConstraintLayout2, RecyclerView paramRecyclerView, SwipeRefreshLayout paramSwipeRefreshLayout, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4) {
-    this.rootView = paramConstraintLayout1;
-    this.avatarImage = paramImageView1;
-    this.headerView = paramAppBarDividerBinding;
-    this.btnBook = paramAppCompatButton1;
-    this.btnMeetups = paramAppCompatButton2;
-    this.cardImage = paramImageView2;
-    this.closeImage = paramImageView3;
-    this.infoCard = paramCardView;
-    this.mainContent = paramConstraintLayout2;
-    this.rvBooks = paramRecyclerView;
-    this.swipeRefresh = paramSwipeRefreshLayout;
-    this.textTitle = paramTextView1;
-    this.textSubtitle = paramTextView2;
-    this.textError = paramTextView3;
-    this.termsText = paramTextView4;
+  private ActivityMainBinding(ConstraintLayout rootView, ImageView avatarImage, AppBarDividerBinding headerView, AppCompatButton btnBook, AppCompatButton btnMeetups, ImageView cardImage, ImageView closeImage, CardView infoCard, ConstraintLayout mainContent, RecyclerView rvBooks, SwipeRefreshLayout swipeRefresh, TextView textTitle, TextView textSubtitle, TextView textError, TextView termsText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.headerView = headerView;
+    this.btnBook = btnBook;
+    this.btnMeetups = btnMeetups;
+    this.cardImage = cardImage;
+    this.closeImage = closeImage;
+    this.infoCard = infoCard;
+    this.mainContent = mainContent;
+    this.rvBooks = rvBooks;
+    this.swipeRefresh = swipeRefresh;
+    this.textTitle = textTitle;
+    this.textSubtitle = textSubtitle;
+    this.textError = textError;
+    this.termsText = termsText;
   }
   
   /**
    * Looks each id up in a fixed order and stops at the first one that is missing.
    */
-  public static ActivityMainBinding bind(View paramView) {
+  public static ActivityMainBinding bind(View rootView) {
     View view;
-    // i always holds the id of the latest lookup, so on failure it names exactly the view that was
+    // id always holds the id of the latest lookup, so on failure it names exactly the view that was
     // not found.
-    int i = ResourceIdsPrimary.avatarImage;
-    ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-    if (imageView1 != null) {
-      i = ResourceIdsPrimary.header;
-      view = ViewBindings.findChildViewById(paramView, i);
+    int id = ResourceIdsPrimary.avatarImage;
+    ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+    if (avatarImage != null) {
+      id = ResourceIdsPrimary.header;
+      view = ViewBindings.findChildViewById(rootView, id);
       if (view != null) {
         // The header child is wrapped in its own nested binding, which throws in turn if its own
         // children are missing.
         AppBarDividerBinding appBarDividerBinding = AppBarDividerBinding.bind(view);
-        i = ResourceIdsPrimary.btnBook;
-        // Local names are swapped against field order: appCompatButton2 is btnBook and
-        // appCompatButton1 is btnMeetups, matching the constructor arguments.
-        AppCompatButton appCompatButton2 = (AppCompatButton)ViewBindings.findChildViewById(paramView, i);
-        if (appCompatButton2 != null) {
-          i = ResourceIdsPrimary.btnMeetups;
-          AppCompatButton appCompatButton1 = (AppCompatButton)ViewBindings.findChildViewById(paramView, i);
-          if (appCompatButton1 != null) {
-            i = ResourceIdsPrimary.cardImage;
-            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-            if (imageView2 != null) {
-              i = ResourceIdsPrimary.closeImage;
-              ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-              if (imageView3 != null) {
-                i = ResourceIdsPrimary.infoCard;
-                CardView cardView = (CardView)ViewBindings.findChildViewById(paramView, i);
-                if (cardView != null) {
-                  i = ResourceIdsPrimary.mainContent;
-                  ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(paramView, i);
-                  if (constraintLayout != null) {
-                    i = ResourceIdsPrimary.rvBooks;
-                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(paramView, i);
-                    if (recyclerView != null) {
-                      i = ResourceIdsPrimary.swipeRefresh;
-                      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(paramView, i);
-                      if (swipeRefreshLayout != null) {
-                        i = ResourceIdsPrimary.textTitle;
-                        // textView2 is the title and textView1 the subtitle, passed in that order
-                        // below.
-                        TextView textView2 = (TextView)ViewBindings.findChildViewById(paramView, i);
-                        if (textView2 != null) {
-                          i = ResourceIdsPrimary.textSubtitle;
-                          TextView textView1 = (TextView)ViewBindings.findChildViewById(paramView, i);
-                          if (textView1 != null) {
-                            i = ResourceIdsPrimary.textError;
-                            TextView textView3 = (TextView)ViewBindings.findChildViewById(paramView, i);
-                            if (textView3 != null) {
-                              i = ResourceIdsPrimary.termsText;
-                              TextView textView4 = (TextView)ViewBindings.findChildViewById(paramView, i);
-                              if (textView4 != null)
-                                return new ActivityMainBinding((ConstraintLayout)paramView, imageView1, appBarDividerBinding, appCompatButton2, appCompatButton1, imageView2, imageView3, cardView, constraintLayout, recyclerView, swipeRefreshLayout, textView2, textView1, textView3, textView4); 
+        id = ResourceIdsPrimary.btnBook;
+        AppCompatButton btnBook = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+        if (btnBook != null) {
+          id = ResourceIdsPrimary.btnMeetups;
+          AppCompatButton btnMeetups = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+          if (btnMeetups != null) {
+            id = ResourceIdsPrimary.cardImage;
+            ImageView cardImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            if (cardImage != null) {
+              id = ResourceIdsPrimary.closeImage;
+              ImageView closeImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+              if (closeImage != null) {
+                id = ResourceIdsPrimary.infoCard;
+                CardView infoCard = (CardView)ViewBindings.findChildViewById(rootView, id);
+                if (infoCard != null) {
+                  id = ResourceIdsPrimary.mainContent;
+                  ConstraintLayout mainContent = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                  if (mainContent != null) {
+                    id = ResourceIdsPrimary.rvBooks;
+                    RecyclerView rvBooks = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                    if (rvBooks != null) {
+                      id = ResourceIdsPrimary.swipeRefresh;
+                      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, id);
+                      if (swipeRefresh != null) {
+                        id = ResourceIdsPrimary.textTitle;
+                        TextView textTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                        if (textTitle != null) {
+                          id = ResourceIdsPrimary.textSubtitle;
+                          TextView textSubtitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                          if (textSubtitle != null) {
+                            id = ResourceIdsPrimary.textError;
+                            TextView textError = (TextView)ViewBindings.findChildViewById(rootView, id);
+                            if (textError != null) {
+                              id = ResourceIdsPrimary.termsText;
+                              TextView termsText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                              if (termsText != null)
+                                return new ActivityMainBinding((ConstraintLayout)rootView, avatarImage, appBarDividerBinding, btnBook, btnMeetups, cardImage, closeImage, infoCard, mainContent, rvBooks, swipeRefresh, textTitle, textSubtitle, textError, termsText); 
                             } 
                           } 
                         } 
@@ -140,21 +136,21 @@ public final class ActivityMainBinding {
     } 
     // Reached only when a lookup returned null; getResourceName turns the id into a readable name
     // for the exception.
-    String str = paramView.getResources().getResourceName(i);
+    String missingId = rootView.getResources().getResourceName(id);
     // A missing view is reported as a NullPointerException, not by returning null.
-    throw new NullPointerException("Missing required view with ID: ".concat(str));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
   
-  public static ActivityMainBinding inflate(LayoutInflater paramLayoutInflater) {
-    return inflate(paramLayoutInflater, (ViewGroup)null, false);
+  public static ActivityMainBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, (ViewGroup)null, false);
   }
   
-  public static ActivityMainBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, boolean paramBoolean) {
+  public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     // Inflates unattached first and adds the view afterwards, so attach being true with a null
     // parent throws at addView.
-    View view = paramLayoutInflater.inflate(ResourceIdsSecondary.activityMain, paramViewGroup, false);
-    if (paramBoolean)
-      paramViewGroup.addView(view); 
+    View view = inflater.inflate(ResourceIdsSecondary.activityMain, parent, false);
+    if (attachToParent)
+      parent.addView(view); 
     return bind(view);
   }
   

@@ -33,22 +33,22 @@ public final class AppBarBinding {
   /**
    * Every lookup is required and the first miss throws, naming its id.
    */
-  public static AppBarBinding bind(View paramView) {
-    int i = ResourceIdsPrimary.ivBack;
-    ImageView leftImage = (ImageView)ViewBindings.findChildViewById(paramView, i);
+  public static AppBarBinding bind(View rootView) {
+    int id = ResourceIdsPrimary.ivBack;
+    ImageView leftImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
     if (leftImage != null) {
       // centerText is read from the toolbarSubtitle id, not a title id.
-      i = ResourceIdsPrimary.toolbarSubtitle;
-      TextView centerText = (TextView)ViewBindings.findChildViewById(paramView, i);
+      id = ResourceIdsPrimary.toolbarSubtitle;
+      TextView centerText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (centerText != null) {
-        i = ResourceIdsPrimary.toolbar;
-        Toolbar appBar = (Toolbar)ViewBindings.findChildViewById(paramView, i);
+        id = ResourceIdsPrimary.toolbar;
+        Toolbar appBar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
         if (appBar != null)
-          return new AppBarBinding((ConstraintLayout)paramView, leftImage, centerText, appBar);
+          return new AppBarBinding((ConstraintLayout)rootView, leftImage, centerText, appBar);
       } 
     } 
-    // i still holds the id that failed, so the message names the missing view.
-    String str = paramView.getResources().getResourceName(i);
-    throw new NullPointerException("Missing required view with ID: ".concat(str));
+    // id still holds the id that failed, so the message names the missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -40,31 +40,31 @@ public final class AppBarDividerBinding {
   /**
    * Checks the children in order and throws at the first one missing, naming its id.
    */
-  public static AppBarDividerBinding bind(View paramView) {
-    int i = ResourceIdsPrimary.ivBack;
-    ImageView leftImage = (ImageView)ViewBindings.findChildViewById(paramView, i);
+  public static AppBarDividerBinding bind(View rootView) {
+    int id = ResourceIdsPrimary.ivBack;
+    ImageView leftImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
     if (leftImage != null) {
-      i = ResourceIdsPrimary.toolbarTitle;
-      TextView titleText = (TextView)ViewBindings.findChildViewById(paramView, i);
+      id = ResourceIdsPrimary.toolbarTitle;
+      TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
-        i = ResourceIdsPrimary.toolbarSubtitle;
-        TextView subtitleText = (TextView)ViewBindings.findChildViewById(paramView, i);
+        id = ResourceIdsPrimary.toolbarSubtitle;
+        TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, id);
         if (subtitleText != null) {
-          i = ResourceIdsPrimary.toolbar;
-          Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, i);
+          id = ResourceIdsPrimary.toolbar;
+          Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
           if (toolbar != null) {
-            i = ResourceIdsPrimary.divider;
+            id = ResourceIdsPrimary.divider;
             // The divider is kept as a plain View, so any view type with this id is accepted.
-            View divider = ViewBindings.findChildViewById(paramView, i);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null)
-              return new AppBarDividerBinding((ConstraintLayout)paramView, leftImage, titleText, subtitleText, toolbar, divider); 
+              return new AppBarDividerBinding((ConstraintLayout)rootView, leftImage, titleText, subtitleText, toolbar, divider); 
           } 
         } 
       } 
     } 
-    // Only reached on a failed lookup; i holds the missing id, which is resolved to a readable
+    // Only reached on a failed lookup; id holds the missing id, which is resolved to a readable
     // name.
-    String str = paramView.getResources().getResourceName(i);
-    throw new NullPointerException("Missing required view with ID: ".concat(str));
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -40,7 +40,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
      * compile if two TextView arguments were swapped, so a swapped order would silently bind the
      * wrong views.
      */
-    protected CardFormBinding(Object bindingComponent, View view, int layoutId,
+    protected CardFormBinding(Object bindingComponent, View view, int localFieldCount,
                               AppCompatButton submitButton,
                               ImageView closeIcon,
                               MaterialCardView cardOne,
@@ -58,7 +58,7 @@ public abstract class CardFormBinding extends ViewDataBinding {
                               TextView noteText,
                               TextView footerText,
                               View divider) {
-        super(bindingComponent, view, layoutId);
+        super(bindingComponent, view, localFieldCount);
         this.submitButton = submitButton;
         this.closeIcon = closeIcon;
         this.cardOne = cardOne;

@@ -25,10 +25,10 @@ public abstract class CardGridBinding extends ViewDataBinding {
    * Cards are taken in the order first, second, third, independent of their slot numbers in
    * subclasses.
    */
-  protected CardGridBinding(Object _componentComponent, View _component, int _componentId,
+  protected CardGridBinding(Object bindingComponent, View root, int localFieldCount,
       MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard,
       TextView titleText, TextView subtitleText) {
-    super(_componentComponent, _component, _componentId);
+    super(bindingComponent, root, localFieldCount);
     this.firstCard = firstCard;
     this.secondCard = secondCard;
     this.thirdCard = thirdCard;

@@ -37,19 +37,19 @@ public class CardGridLayoutBinding extends CardGridBinding {
     sViewsWithIds.put(ResourceIdsPrimary.tvTitle, 5);
   }
   
-  public CardGridLayoutBinding(DataBindingComponent bindingComponent, View paramView) {
+  public CardGridLayoutBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots cover the root in slot 0 plus the five mapped views in 1 to 5.
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 6, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
   
-  private CardGridLayoutBinding(DataBindingComponent bindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private CardGridLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 (the caption) goes in as subtitleText and slot 5 as titleText; keep this pairing if
     // either id changes.
-    super(bindingComponent, paramView, 0, (MaterialCardView)paramArrayOfObject[4], (MaterialCardView)paramArrayOfObject[2], (MaterialCardView)paramArrayOfObject[3], (TextView)paramArrayOfObject[5], (TextView)paramArrayOfObject[1]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (MaterialCardView)bindings[4], (MaterialCardView)bindings[2], (MaterialCardView)bindings[3], (TextView)bindings[5], (TextView)bindings[1]);
+    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     constraintLayout.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Marks everything dirty so the first frame runs executeBindings once.
     markDirty();
   }

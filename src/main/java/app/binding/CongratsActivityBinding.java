@@ -30,10 +30,10 @@ public abstract class CongratsActivityBinding extends ViewDataBinding {
 
     public final TextView footerText;
 
-    protected CongratsActivityBinding(Object bindingComponent, View view, int layoutId,
+    protected CongratsActivityBinding(Object bindingComponent, View view, int localFieldCount,
                                 LottieAnimationView animation, AppBarBinding header, MaterialCardView card,
                                 TextView titleText, TextView subtitleText, TextView footerText) {
-        super(bindingComponent, view, layoutId);
+        super(bindingComponent, view, localFieldCount);
         this.animation = animation;
         this.header = header;
         this.card = card;

@@ -30,10 +30,10 @@ public abstract class CreateAccIdActivityBinding extends ViewDataBinding {
      * Arguments are stored as given; null is passed through unchanged for any view absent from the
      * layout.
      */
-    protected CreateAccIdActivityBinding(Object bindingComponent, View rootView, int progress
+    protected CreateAccIdActivityBinding(Object bindingComponent, View rootView, int localFieldCount
         , LottieAnimationView lottieView, AppCompatButton button, MaterialCardView card, EditText editText
         , LinearLayout container, ConstraintLayout contentLayout, TextView titleText) {
-        super(bindingComponent, rootView, progress);
+        super(bindingComponent, rootView, localFieldCount);
         this.lottieView = lottieView;
         this.button = button;
         this.card = card;

@@ -63,43 +63,43 @@ public abstract class DashboardBinding extends ViewDataBinding {
    * Parameters are grouped by type while fields are declared alphabetically; subclasses must pass
    * views in this parameter order.
    */
-  protected DashboardBinding(Object paramObject, View paramView, int paramInt, ToolbarBinding paramToolbarBinding, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, FrameLayout paramFrameLayout, LinearLayout paramLinearLayout, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, RecyclerView paramRecyclerView3, RecyclerView paramRecyclerView4, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, TextView paramTextView6, View paramView1, View paramView2, View paramView3, View paramView4) {
-    super(paramObject, paramView, paramInt);
-    this.viewToolbar = paramToolbarBinding;
+  protected DashboardBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBinding viewToolbar, ImageView ivStories, ImageView ivAdvices, ImageView ivThemes, FrameLayout contentContainer, LinearLayout bottomNav, RecyclerView rvNature, RecyclerView rvArticles, RecyclerView rvLibrary, RecyclerView rvBeach, TextView tvNatureTitle, TextView tvArticleTitle, TextView tvLibraryTitle, TextView tvBeachTitle, TextView tvAwards, TextView tvInviteFriends, View v1, View v2, View v3, View v4) {
+    super(bindingComponent, root, localFieldCount);
+    this.viewToolbar = viewToolbar;
     // ivStories, ivAdvices and ivThemes come from the first, second and third ImageView
     // parameters.
-    this.ivStories = paramImageView1;
-    this.ivAdvices = paramImageView2;
-    this.ivThemes = paramImageView3;
-    this.contentContainer = paramFrameLayout;
-    this.bottomNav = paramLinearLayout;
+    this.ivStories = ivStories;
+    this.ivAdvices = ivAdvices;
+    this.ivThemes = ivThemes;
+    this.contentContainer = contentContainer;
+    this.bottomNav = bottomNav;
     // Lists are assigned in the order nature, articles, library, beach, and their titles follow
     // the same order.
-    this.rvNature = paramRecyclerView1;
-    this.rvArticles = paramRecyclerView2;
-    this.rvLibrary = paramRecyclerView3;
-    this.rvBeach = paramRecyclerView4;
-    this.tvNatureTitle = paramTextView1;
-    this.tvArticleTitle = paramTextView2;
-    this.tvLibraryTitle = paramTextView3;
-    this.tvBeachTitle = paramTextView4;
-    this.tvAwards = paramTextView5;
-    this.tvInviteFriends = paramTextView6;
-    this.v1 = paramView1;
-    this.v2 = paramView2;
-    this.v3 = paramView3;
-    this.v4 = paramView4;
+    this.rvNature = rvNature;
+    this.rvArticles = rvArticles;
+    this.rvLibrary = rvLibrary;
+    this.rvBeach = rvBeach;
+    this.tvNatureTitle = tvNatureTitle;
+    this.tvArticleTitle = tvArticleTitle;
+    this.tvLibraryTitle = tvLibraryTitle;
+    this.tvBeachTitle = tvBeachTitle;
+    this.tvAwards = tvAwards;
+    this.tvInviteFriends = tvInviteFriends;
+    this.v1 = v1;
+    this.v2 = v2;
+    this.v3 = v3;
+    this.v4 = v4;
   }
   
-  public static DashboardBinding inflate(LayoutInflater paramLayoutInflater) {
+  public static DashboardBinding inflate(LayoutInflater inflater) {
     // The returned component is discarded; null is passed to inflateWithComponent.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(paramLayoutInflater, (Object)null);
+    return inflateWithComponent(inflater, (Object)null);
   }
   
-  public static DashboardBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static DashboardBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and does not attach; adding the root to a container is left to the
     // caller.
-    return (DashboardBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.activity_choose_locations, (ViewGroup)null, false, paramObject);
+    return (DashboardBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_choose_locations, (ViewGroup)null, false, bindingComponent);
   }
 }

@@ -41,12 +41,12 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
      * Parameters must stay in this order because the subclass passes its mapped views
      * positionally.
      */
-    protected DialogButtonsBinding(Object bindingComponent, View rootView, int progress
+    protected DialogButtonsBinding(Object bindingComponent, View rootView, int localFieldCount
         , LinearLayout containerLayout, AppBarDividerBinding header, AppCompatButton buttonFirst
         , AppCompatButton buttonSecond, AppCompatButton buttonThird, ImageView iconView, TextView titleText
         , TextView messageText, TextView labelText, TextView valueText, TextView linkText, TextView footerText
         , TextView infoText, TextView captionText, TextView subtitleText) {
-        super(bindingComponent, rootView, progress);
+        super(bindingComponent, rootView, localFieldCount);
         this.containerLayout = containerLayout;
         this.header = header;
         this.buttonFirst = buttonFirst;

@@ -45,13 +45,13 @@ public abstract class EditFormBinding extends ViewDataBinding {
      * Parameter order must match what a subclass passes positionally, since many share a type and
      * a swap compiles silently.
      */
-    protected EditFormBinding(Object bindingComponent, View rootView, int progress
+    protected EditFormBinding(Object bindingComponent, View rootView, int localFieldCount
         , Button actionButton, AppCompatButton secondaryButton, MaterialCardView cardFirst, MaterialCardView cardSecond
         , MaterialCardView cardThird, MaterialCardView cardFourth, EditText inputFirst, EditText inputSecond
         , ImageView iconFirst, ImageView iconSecond, LinearLayout formContainer, TextView titleText
         , TextView subtitleText, TextView hintText, TextView errorText, TextView counterText
         , TextView helperText, TextView captionText) {
-        super(bindingComponent, rootView, progress);
+        super(bindingComponent, rootView, localFieldCount);
         this.actionButton = actionButton;
         this.secondaryButton = secondaryButton;
         this.cardFirst = cardFirst;

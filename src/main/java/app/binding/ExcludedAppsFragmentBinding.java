@@ -33,11 +33,11 @@ public abstract class ExcludedAppsFragmentBinding extends ViewDataBinding {
     /**
      * Views are stored in parameter order; subclasses must pass them in the same order.
      */
-    protected ExcludedAppsFragmentBinding(Object bindingComponent, View rootView, int progress
+    protected ExcludedAppsFragmentBinding(Object bindingComponent, View rootView, int localFieldCount
         , MaterialCardView cardView, LinearLayout listContainer, RecyclerView recyclerView
         , SearchView searchView, TextView emptyText, TextView headerText, TextView footerText
         , TextView noticeText) {
-        super(bindingComponent, rootView, progress);
+        super(bindingComponent, rootView, localFieldCount);
         this.cardView = cardView;
         this.listContainer = listContainer;
         this.recyclerView = recyclerView;

@@ -22,11 +22,11 @@ public abstract class FabRecyclerBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
     public final androidx.recyclerview.widget.RecyclerView list;
     
-    protected FabRecyclerBinding(Object bindingComponent, View view, int layoutId,
+    protected FabRecyclerBinding(Object bindingComponent, View view, int localFieldCount,
                                  AppBarDividerBinding header, Button actionButton,
                                  FloatingActionButton addButton, 
                                  androidx.recyclerview.widget.RecyclerView list) {
-        super(bindingComponent, view, layoutId);
+        super(bindingComponent, view, localFieldCount);
         this.header = header;
         this.actionButton = actionButton;
         this.addButton = addButton;

@@ -69,7 +69,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
      * wrong view.
      */
     protected FormBaseBinding(
-            Object bindingComponent, View root, int rebindIndex,
+            Object bindingComponent, View root, int localFieldCount,
             Button primaryButton,
             AppCompatButton submitButton,
             Button secondaryButton,
@@ -93,7 +93,7 @@ public abstract class FormBaseBinding extends ViewDataBinding {
             View divider) {
 
         // The rebind index is passed straight to ViewDataBinding. Subclasses pass 0.
-        super(bindingComponent, root, rebindIndex);
+        super(bindingComponent, root, localFieldCount);
 
         this.primaryButton = primaryButton;
         this.submitButton = submitButton;

@@ -39,62 +39,59 @@ public final class HomeScreenBinding {
   
   private final CoordinatorLayout rootView;
   
-  private HomeScreenBinding(CoordinatorLayout paramCoordinatorLayout, FloatingActionButton paramFloatingActionButton, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, Toolbar paramToolbar, TextView paramTextView1, TextView paramTextView2) {
-    this.rootView = paramCoordinatorLayout;
-    this.addProblemButton = paramFloatingActionButton;
-    this.emojiHappy = paramImageView1;
-    this.emojiConfused = paramImageView2;
-    this.emojiNeutral = paramImageView3;
-    this.emojiAngry = paramImageView4;
-    this.emojiLeft = paramLinearLayout1;
-    this.emojiRight = paramLinearLayout2;
-    this.toolbar = paramToolbar;
-    this.tvToolbarTitle = paramTextView1;
-    this.tvToolbarSubtitle = paramTextView2;
+  private HomeScreenBinding(CoordinatorLayout rootView, FloatingActionButton addProblemButton, ImageView emojiHappy, ImageView emojiConfused, ImageView emojiNeutral, ImageView emojiAngry, LinearLayout emojiLeft, LinearLayout emojiRight, Toolbar toolbar, TextView tvToolbarTitle, TextView tvToolbarSubtitle) {
+    this.rootView = rootView;
+    this.addProblemButton = addProblemButton;
+    this.emojiHappy = emojiHappy;
+    this.emojiConfused = emojiConfused;
+    this.emojiNeutral = emojiNeutral;
+    this.emojiAngry = emojiAngry;
+    this.emojiLeft = emojiLeft;
+    this.emojiRight = emojiRight;
+    this.toolbar = toolbar;
+    this.tvToolbarTitle = tvToolbarTitle;
+    this.tvToolbarSubtitle = tvToolbarSubtitle;
   }
   
   /**
    * Looks up each child in order and throws naming the first one that is absent.
    */
-  public static HomeScreenBinding bind(View paramView) {
-    // i tracks the id currently being looked up, which the error message after the chain depends
+  public static HomeScreenBinding bind(View rootView) {
+    // id tracks the id currently being looked up, which the error message after the chain depends
     // on.
-    int i = ResourceIdsPrimary.addProblemButton;
-    FloatingActionButton floatingActionButton = (FloatingActionButton)ViewBindings.findChildViewById(paramView, i);
-    if (floatingActionButton != null) {
-      i = ResourceIdsPrimary.emojiHappy;
-      ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-      if (imageView1 != null) {
-        i = ResourceIdsPrimary.emojiConfused;
-        ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-        if (imageView2 != null) {
-          i = ResourceIdsPrimary.emojiNeutral;
-          ImageView imageView3 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-          if (imageView3 != null) {
-            i = ResourceIdsPrimary.emojiAngry;
-            ImageView imageView4 = (ImageView)ViewBindings.findChildViewById(paramView, i);
-            if (imageView4 != null) {
-              i = ResourceIdsPrimary.emojiLeft;
-              // linearLayout2 is emojiLeft and linearLayout1 is emojiRight, matching the
-              // constructor order rather than the names.
-              LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
-              if (linearLayout2 != null) {
-                i = ResourceIdsPrimary.emojiRight;
-                LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(paramView, i);
-                if (linearLayout1 != null) {
-                  i = ResourceIdsPrimary.toolbar;
+    int id = ResourceIdsPrimary.addProblemButton;
+    FloatingActionButton addProblemButton = (FloatingActionButton)ViewBindings.findChildViewById(rootView, id);
+    if (addProblemButton != null) {
+      id = ResourceIdsPrimary.emojiHappy;
+      ImageView emojiHappy = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      if (emojiHappy != null) {
+        id = ResourceIdsPrimary.emojiConfused;
+        ImageView emojiConfused = (ImageView)ViewBindings.findChildViewById(rootView, id);
+        if (emojiConfused != null) {
+          id = ResourceIdsPrimary.emojiNeutral;
+          ImageView emojiNeutral = (ImageView)ViewBindings.findChildViewById(rootView, id);
+          if (emojiNeutral != null) {
+            id = ResourceIdsPrimary.emojiAngry;
+            ImageView emojiAngry = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            if (emojiAngry != null) {
+              id = ResourceIdsPrimary.emojiLeft;
+              LinearLayout emojiLeft = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+              if (emojiLeft != null) {
+                id = ResourceIdsPrimary.emojiRight;
+                LinearLayout emojiRight = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                if (emojiRight != null) {
+                  id = ResourceIdsPrimary.toolbar;
                   // This is the androidx Toolbar, so a platform Toolbar with the same id fails the
                   // cast.
-                  Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(paramView, i);
+                  Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
                   if (toolbar != null) {
-                    i = ResourceIdsPrimary.tvToolbarTitle;
-                    // textView2 becomes tvToolbarTitle and textView1 tvToolbarSubtitle.
-                    TextView textView2 = (TextView)ViewBindings.findChildViewById(paramView, i);
-                    if (textView2 != null) {
-                      i = ResourceIdsPrimary.tvToolbarSubtitle;
-                      TextView textView1 = (TextView)ViewBindings.findChildViewById(paramView, i);
-                      if (textView1 != null)
-                        return new HomeScreenBinding((CoordinatorLayout)paramView, floatingActionButton, imageView1, imageView2, imageView3, imageView4, linearLayout2, linearLayout1, toolbar, textView2, textView1); 
+                    id = ResourceIdsPrimary.tvToolbarTitle;
+                    TextView tvToolbarTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                    if (tvToolbarTitle != null) {
+                      id = ResourceIdsPrimary.tvToolbarSubtitle;
+                      TextView tvToolbarSubtitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                      if (tvToolbarSubtitle != null)
+                        return new HomeScreenBinding((CoordinatorLayout)rootView, addProblemButton, emojiHappy, emojiConfused, emojiNeutral, emojiAngry, emojiLeft, emojiRight, toolbar, tvToolbarTitle, tvToolbarSubtitle); 
                     } 
                   } 
                 } 
@@ -105,8 +102,8 @@ public final class HomeScreenBinding {
       } 
     } 
     // Runs only after a null lookup; the resource name identifies the missing view in the message.
-    String str = paramView.getResources().getResourceName(i);
+    String missingId = rootView.getResources().getResourceName(id);
     // A missing child is reported as a NullPointerException, so bind never returns null.
-    throw new NullPointerException("Missing required view with ID: ".concat(str));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -25,7 +25,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
     public final TextView labelSecond;
     public final TextView labelThird;
     
-    protected ImageGridBinding(Object bindingComponent, View view, int layoutId,
+    protected ImageGridBinding(Object bindingComponent, View view, int localFieldCount,
                                View divider,
                                ImageView imageFirst,
                                ImageView imageSecond,
@@ -34,7 +34,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
                                TextView labelFirst,
                                TextView labelSecond,
                                TextView labelThird) {
-        super(bindingComponent, view, layoutId);
+        super(bindingComponent, view, localFieldCount);
         this.divider = divider;
         this.imageFirst = imageFirst;
         this.imageSecond = imageSecond;

@@ -34,18 +34,18 @@ public class ItemDetailBinding extends SectionHeaderBinding {
     sViewsWithIds.put(ResourceIdsPrimary.dividerThird, 7);
   }
   
-  public ItemDetailBinding(DataBindingComponent bindingComponent, View paramView) {
+  public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
     // Eight is the highest slot (7) plus one for the root.
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   
-  private ItemDetailBinding(DataBindingComponent bindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private ItemDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is passed directly as listContainer, so the root has to be a LinearLayout for this
     // cast to succeed.
-    super(bindingComponent, paramView, 0, (paramArrayOfObject[1] != null) ? AppBarDividerBinding.bind((View)paramArrayOfObject[1]) : null, (LinearLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[6], (View)paramArrayOfObject[3], (View)paramArrayOfObject[5], (View)paramArrayOfObject[7]);
+    super(bindingComponent, root, 0, (bindings[1] != null) ? AppBarDividerBinding.bind((View)bindings[1]) : null, (LinearLayout)bindings[0], (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[6], (View)bindings[3], (View)bindings[5], (View)bindings[7]);
     // Clears the root's tag through the field, since no separate root field exists here.
     this.listContainer.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Ensures the first executeBindings runs and clears the initial all-dirty state.
     markDirty();
   }

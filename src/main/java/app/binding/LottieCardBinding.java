@@ -42,21 +42,21 @@ public class LottieCardBinding extends AnimationStatusBinding {
     sViewsWithIds.put(ResourceIdsPrimary.tvDescription, 7);
   }
   
-  public LottieCardBinding(DataBindingComponent bindingComponent, View paramView) {
+  public LottieCardBinding(DataBindingComponent bindingComponent, View root) {
     // The array size 8 must be one more than the highest slot in sViewsWithIds (7), because slot 0
     // holds the root view.
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 8, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
   
-  private LottieCardBinding(DataBindingComponent bindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private LottieCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 may be absent from the inflated layout, so the header binding is created only when
     // that view exists and is otherwise passed as null.
-    super(bindingComponent, paramView, 0, (LottieAnimationView)paramArrayOfObject[3], (paramArrayOfObject[1] != null) ? AppBarBinding.bind((View)paramArrayOfObject[1]) : null, (AppCompatButton)paramArrayOfObject[5], (MaterialCardView)paramArrayOfObject[6], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[4], (TextView)paramArrayOfObject[2]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (LottieAnimationView)bindings[3], (bindings[1] != null) ? AppBarBinding.bind((View)bindings[1]) : null, (AppCompatButton)bindings[5], (MaterialCardView)bindings[6], (TextView)bindings[7], (TextView)bindings[4], (TextView)bindings[2]);
+    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     // Clearing the root tag stops it from being treated as a binding tag on later lookups.
     constraintLayout.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     markDirty();
   }
   

@@ -48,21 +48,21 @@ public class OtpScreenBinding extends OtpViewBinding {
     sViewsWithIds.put(ResourceIdsPrimary.tvTimer, 13);
   }
   
-  public OtpScreenBinding(DataBindingComponent bindingComponent, View paramView) {
+  public OtpScreenBinding(DataBindingComponent bindingComponent, View root) {
     // 14 is the highest slot (13) plus one for the root in slot 0; adding a view means raising
     // this count.
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 14, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
   }
   
-  private OtpScreenBinding(DataBindingComponent bindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private OtpScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Several slots hold the same view type, for example the TextViews in 2, 7, 13, 3 and 4, so a
     // wrong index still compiles but binds the wrong view.
-    super(bindingComponent, paramView, 0, (AppCompatButton)paramArrayOfObject[12], (ImageView)paramArrayOfObject[6], (ImageView)paramArrayOfObject[1], (LinearLayout)paramArrayOfObject[5], (LinearLayout)paramArrayOfObject[8], (OtpView)paramArrayOfObject[9], (OtpView)paramArrayOfObject[11], (TextView)paramArrayOfObject[2], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[13], (TextView)paramArrayOfObject[3], (TextView)paramArrayOfObject[4], (View)paramArrayOfObject[10]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (AppCompatButton)bindings[12], (ImageView)bindings[6], (ImageView)bindings[1], (LinearLayout)bindings[5], (LinearLayout)bindings[8], (OtpView)bindings[9], (OtpView)bindings[11], (TextView)bindings[2], (TextView)bindings[7], (TextView)bindings[13], (TextView)bindings[3], (TextView)bindings[4], (View)bindings[10]);
+    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     // Clears the root tag so the root is not mistaken for a binding tag later.
     constraintLayout.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     markDirty();
   }
   

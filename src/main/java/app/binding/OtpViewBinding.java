@@ -48,11 +48,11 @@ public abstract class OtpViewBinding extends ViewDataBinding {
    * Argument order is fixed and subclasses pass array slots positionally, so reordering parameters
    * silently swaps views of the same type.
    */
-  protected OtpViewBinding(Object _componentComponent, View _component, int _componentId,
+  protected OtpViewBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatButton actionButton, ImageView logoImage, ImageView backImage, LinearLayout otpContainer,
       LinearLayout resendContainer, OtpView otpInput, OtpView confirmOtpInput, TextView titleText,
       TextView subtitleText, TextView timerText, TextView resendText, TextView errorText, View divider) {
-    super(_componentComponent, _component, _componentId);
+    super(bindingComponent, root, localFieldCount);
     this.actionButton = actionButton;
     this.logoImage = logoImage;
     this.backImage = backImage;

@@ -18,20 +18,20 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   
   public final AppBarDividerBinding toolbar;
   
-  protected RecyclerListBinding(Object paramObject, View paramView, int paramInt, AppBarDividerBinding paramAppBarDividerBinding, RecyclerView paramRecyclerView) {
-    super(paramObject, paramView, paramInt);
-    this.toolbar = paramAppBarDividerBinding;
-    this.recyclerView = paramRecyclerView;
+  protected RecyclerListBinding(Object bindingComponent, View root, int localFieldCount, AppBarDividerBinding toolbar, RecyclerView recyclerView) {
+    super(bindingComponent, root, localFieldCount);
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
   }
   
-  public static RecyclerListBinding inflate(LayoutInflater paramLayoutInflater) {
+  public static RecyclerListBinding inflate(LayoutInflater inflater) {
     // The returned default component is not used; null is passed on to inflateWithComponent.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(paramLayoutInflater, (Object)null);
+    return inflateWithComponent(inflater, (Object)null);
   }
   
-  public static RecyclerListBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static RecyclerListBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and without attaching; the caller adds the root to its container.
-    return (RecyclerListBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.activity_article, (ViewGroup)null, false, paramObject);
+    return (RecyclerListBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_article, (ViewGroup)null, false, bindingComponent);
   }
 }

@@ -29,20 +29,20 @@ public class RecyclerListImplBinding extends RecyclerListBinding {
     sViewsWithIds.put(ResourceIdsPrimary.recyclerView, 2);
   }
   
-  public RecyclerListImplBinding(DataBindingComponent bindingComponent, View paramView) {
+  public RecyclerListImplBinding(DataBindingComponent bindingComponent, View root) {
     // Size 3 covers the root and two mapped views, and must grow together with the id table.
-    this(bindingComponent, paramView, ViewDataBinding.mapBindings(bindingComponent, paramView, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
   
-  private RecyclerListImplBinding(DataBindingComponent bindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private RecyclerListImplBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The header view may be missing from the layout, in which case toolbar is null and callers
     // have to check it before use.
-    super(bindingComponent, paramView, 0, (paramArrayOfObject[1] != null) ? AppBarDividerBinding.bind((View)paramArrayOfObject[1]) : null, (RecyclerView)paramArrayOfObject[2]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)paramArrayOfObject[0];
+    super(bindingComponent, root, 0, (bindings[1] != null) ? AppBarDividerBinding.bind((View)bindings[1]) : null, (RecyclerView)bindings[2]);
+    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     // Clears the root tag to keep it from being read as a binding tag.
     constraintLayout.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     // Sets the dirty flag and schedules the first rebind.
     markDirty();
   }

@@ -72,7 +72,7 @@ public abstract class RegionSelectBinding extends ViewDataBinding {
      * The argument order is fixed and must match the order every subclass passes its casts in,
      * since many arguments share a type and a swap compiles silently.
      */
-    protected RegionSelectBinding(Object bindingComponent, View rootView, int progress
+    protected RegionSelectBinding(Object bindingComponent, View rootView, int localFieldCount
         , LottieAnimationView lottieView, RelativeLayout contentLayout, ImageView leftImage, ImageView closeImage
         , CountryCodePicker countryCodePicker, MaterialCardView cardFirst, MaterialCardView cardSecond, MaterialCardView cardThird
         , RegionSelectMapView regionMap, Guideline guideline, ImageView iconFlag, ImageView iconSearch, ImageView iconBack
@@ -81,7 +81,7 @@ public abstract class RegionSelectBinding extends ViewDataBinding {
         , RelativeLayout topBar, TextView titleText, TextView subtitleText, TextView valueText, TextView labelText
         , TextView hintText, TextView statusText, TextView detailText, TextView footerText, TextView footerLinkText
         , TextView buttonText, TextView noticeText, CardView infoCard) {
-        super(bindingComponent, rootView, progress);
+        super(bindingComponent, rootView, localFieldCount);
         this.lottieView = lottieView;
         this.contentLayout = contentLayout;
         this.leftImage = leftImage;

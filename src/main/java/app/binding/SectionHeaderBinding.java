@@ -31,27 +31,27 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
   
   public final View thirdDivider;
   
-  protected SectionHeaderBinding(Object paramObject, View paramView, int paramInt, AppBarDividerBinding paramAppBarDividerBinding, LinearLayout paramLinearLayout, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, View paramView1, View paramView2, View paramView3) {
-    super(paramObject, paramView, paramInt);
-    this.header = paramAppBarDividerBinding;
-    this.listContainer = paramLinearLayout;
-    this.titleText = paramTextView1;
-    this.subtitleText = paramTextView2;
-    this.valueText = paramTextView3;
-    this.firstDivider = paramView1;
-    this.secondDivider = paramView2;
-    this.thirdDivider = paramView3;
+  protected SectionHeaderBinding(Object bindingComponent, View root, int localFieldCount, AppBarDividerBinding header, LinearLayout listContainer, TextView titleText, TextView subtitleText, TextView valueText, View firstDivider, View secondDivider, View thirdDivider) {
+    super(bindingComponent, root, localFieldCount);
+    this.header = header;
+    this.listContainer = listContainer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.thirdDivider = thirdDivider;
   }
   
-  public static SectionHeaderBinding inflate(LayoutInflater paramLayoutInflater) {
+  public static SectionHeaderBinding inflate(LayoutInflater inflater) {
     // The return value is discarded and a null component is passed to inflateWithComponent.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(paramLayoutInflater, (Object)null);
+    return inflateWithComponent(inflater, (Object)null);
   }
   
-  public static SectionHeaderBinding inflateWithComponent(LayoutInflater paramLayoutInflater, Object paramObject) {
+  public static SectionHeaderBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the root to a
     // container itself.
-    return (SectionHeaderBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, ResourceIdsSecondary.activity_vpn_protcol, (ViewGroup)null, false, paramObject);
+    return (SectionHeaderBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_vpn_protcol, (ViewGroup)null, false, bindingComponent);
   }
 }

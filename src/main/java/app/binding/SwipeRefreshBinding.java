@@ -80,7 +80,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
      * 17 View parameters of the same types, a shifted argument still compiles but binds the wrong
      * view, so the order must match the caller's exactly.
      */
-    protected SwipeRefreshBinding(Object bindingComponent, View view, int layoutId,
+    protected SwipeRefreshBinding(Object bindingComponent, View view, int localFieldCount,
                                   AppBarDividerBinding header,
                                   AppCompatButton actionButton,
                                   Group groupOne,
@@ -129,7 +129,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
                                   View separator17) {
         // The superclass is constructed first, and then each field is copied as given. Null is
         // stored as is for any view the layout lacks.
-        super(bindingComponent, view, layoutId);
+        super(bindingComponent, view, localFieldCount);
         this.header = header;
         this.actionButton = actionButton;
         this.groupOne = groupOne;
