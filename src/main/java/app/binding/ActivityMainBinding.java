@@ -76,7 +76,7 @@ public final class ActivityMainBinding {
     // id always holds the id of the latest lookup, so on failure it names exactly the view that was
     // not found.
     int id = ResourceIdsPrimary.avatarImage;
-    ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+    ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
     if (avatarImage != null) {
       id = ResourceIdsPrimary.header;
       view = ViewBindings.findChildViewById(rootView, id);
@@ -85,40 +85,40 @@ public final class ActivityMainBinding {
         // children are missing.
         AppBarDividerBinding appBarDividerBinding = AppBarDividerBinding.bind(view);
         id = ResourceIdsPrimary.btnBook;
-        AppCompatButton btnBook = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+        AppCompatButton btnBook = ViewBindings.findChildViewById(rootView, id);
         if (btnBook != null) {
           id = ResourceIdsPrimary.btnMeetups;
-          AppCompatButton btnMeetups = (AppCompatButton)ViewBindings.findChildViewById(rootView, id);
+          AppCompatButton btnMeetups = ViewBindings.findChildViewById(rootView, id);
           if (btnMeetups != null) {
             id = ResourceIdsPrimary.cardImage;
-            ImageView cardImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
             if (cardImage != null) {
               id = ResourceIdsPrimary.closeImage;
-              ImageView closeImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+              ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
               if (closeImage != null) {
                 id = ResourceIdsPrimary.infoCard;
-                CardView infoCard = (CardView)ViewBindings.findChildViewById(rootView, id);
+                CardView infoCard = ViewBindings.findChildViewById(rootView, id);
                 if (infoCard != null) {
                   id = ResourceIdsPrimary.mainContent;
-                  ConstraintLayout mainContent = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
+                  ConstraintLayout mainContent = ViewBindings.findChildViewById(rootView, id);
                   if (mainContent != null) {
                     id = ResourceIdsPrimary.rvBooks;
-                    RecyclerView rvBooks = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rvBooks = ViewBindings.findChildViewById(rootView, id);
                     if (rvBooks != null) {
                       id = ResourceIdsPrimary.swipeRefresh;
-                      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, id);
+                      SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, id);
                       if (swipeRefresh != null) {
                         id = ResourceIdsPrimary.textTitle;
-                        TextView textTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                        TextView textTitle = ViewBindings.findChildViewById(rootView, id);
                         if (textTitle != null) {
                           id = ResourceIdsPrimary.textSubtitle;
-                          TextView textSubtitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                          TextView textSubtitle = ViewBindings.findChildViewById(rootView, id);
                           if (textSubtitle != null) {
                             id = ResourceIdsPrimary.textError;
-                            TextView textError = (TextView)ViewBindings.findChildViewById(rootView, id);
+                            TextView textError = ViewBindings.findChildViewById(rootView, id);
                             if (textError != null) {
                               id = ResourceIdsPrimary.termsText;
-                              TextView termsText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                              TextView termsText = ViewBindings.findChildViewById(rootView, id);
                               if (termsText != null)
                                 return new ActivityMainBinding((ConstraintLayout)rootView, avatarImage, appBarDividerBinding, btnBook, btnMeetups, cardImage, closeImage, infoCard, mainContent, rvBooks, swipeRefresh, textTitle, textSubtitle, textError, termsText); 
                             } 
@@ -142,7 +142,7 @@ public final class ActivityMainBinding {
   }
   
   public static ActivityMainBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, (ViewGroup)null, false);
+    return inflate(inflater, null, false);
   }
   
   public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

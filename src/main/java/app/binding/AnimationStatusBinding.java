@@ -61,6 +61,6 @@ public abstract class AnimationStatusBinding extends ViewDataBinding {
      */
     public static AnimationStatusBinding inflateInternal(LayoutInflater inflater,
             Object bindingComponent) {
-        return (AnimationStatusBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_unsupported_region, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_unsupported_region, null, false, bindingComponent);
     }
 }

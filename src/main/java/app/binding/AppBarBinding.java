@@ -35,14 +35,14 @@ public final class AppBarBinding {
    */
   public static AppBarBinding bind(View rootView) {
     int id = ResourceIdsPrimary.ivBack;
-    ImageView leftImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+    ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
     if (leftImage != null) {
       // centerText is read from the toolbarSubtitle id, not a title id.
       id = ResourceIdsPrimary.toolbarSubtitle;
-      TextView centerText = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView centerText = ViewBindings.findChildViewById(rootView, id);
       if (centerText != null) {
         id = ResourceIdsPrimary.toolbar;
-        Toolbar appBar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
+        Toolbar appBar = ViewBindings.findChildViewById(rootView, id);
         if (appBar != null)
           return new AppBarBinding((ConstraintLayout)rootView, leftImage, centerText, appBar);
       } 

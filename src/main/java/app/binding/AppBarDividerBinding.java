@@ -42,16 +42,16 @@ public final class AppBarDividerBinding {
    */
   public static AppBarDividerBinding bind(View rootView) {
     int id = ResourceIdsPrimary.ivBack;
-    ImageView leftImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+    ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
     if (leftImage != null) {
       id = ResourceIdsPrimary.toolbarTitle;
-      TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText != null) {
         id = ResourceIdsPrimary.toolbarSubtitle;
-        TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, id);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
         if (subtitleText != null) {
           id = ResourceIdsPrimary.toolbar;
-          Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
+          Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
           if (toolbar != null) {
             id = ResourceIdsPrimary.divider;
             // The divider is kept as a plain View, so any view type with this id is accepted.

@@ -48,7 +48,7 @@ public class CardGridLayoutBinding extends CardGridBinding {
     super(bindingComponent, root, 0, (MaterialCardView)bindings[4], (MaterialCardView)bindings[2], (MaterialCardView)bindings[3], (TextView)bindings[5], (TextView)bindings[1]);
     ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
-    constraintLayout.setTag((Object)null);
+    constraintLayout.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first frame runs executeBindings once.
     markDirty();

@@ -47,6 +47,6 @@ public abstract class CardListBaseBinding extends ViewDataBinding {
      */
     public static CardListBaseBinding inflateInternal(LayoutInflater inflater,
             Object bindingComponent) {
-        return (CardListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_report_issue, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_report_issue, null, false, bindingComponent);
     }
 }

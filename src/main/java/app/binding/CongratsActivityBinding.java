@@ -52,6 +52,6 @@ public abstract class CongratsActivityBinding extends ViewDataBinding {
     public static CongratsActivityBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller decides where the root
         // view goes.
-        return (CongratsActivityBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_congrats, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_congrats, null, false, bindingComponent);
     }
 }

@@ -48,7 +48,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding
         // All bits set marks a rebind pending at construction.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) boundViews[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.markDirty();
     }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -94,12 +93,12 @@ public abstract class DashboardBinding extends ViewDataBinding {
   public static DashboardBinding inflate(LayoutInflater inflater) {
     // The returned component is discarded; null is passed to inflateWithComponent.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, (Object)null);
+    return inflateWithComponent(inflater, null);
   }
   
   public static DashboardBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and does not attach; adding the root to a container is left to the
     // caller.
-    return (DashboardBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_choose_locations, (ViewGroup)null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_choose_locations, null, false, bindingComponent);
   }
 }

@@ -60,7 +60,7 @@ public abstract class ExcludedAppsFragmentBinding extends ViewDataBinding {
      * When groupRoot is true the inflated root is attached to viewGroup.
      */
     public static ExcludedAppsFragmentBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot, Object dataBindingComponent) {
-        return (ExcludedAppsFragmentBinding) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.O, viewGroup, groupRoot, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.O, viewGroup, groupRoot, dataBindingComponent);
     }
 
 }

@@ -42,7 +42,7 @@ public abstract class FabRecyclerBinding extends ViewDataBinding {
     public static FabRecyclerBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
         // Passes a null parent and attachToParent as false, so the returned root is not yet in any
         // hierarchy.
-        return (FabRecyclerBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 ResourceIdsSecondary.chat_fragment, null, false, bindingComponent);
     }
 }

@@ -56,7 +56,7 @@ public class FormBindingImpl extends FormBinding
         // All bits set makes a rebind pending until the first executeBindings.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) boundViews[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.markDirty();
     }

@@ -68,7 +68,7 @@ public class FormCardBindingImpl extends EditFormBinding
         this.rootLayout = (ConstraintLayout) boundViews[0];
         // Clearing the root tag stops the binding tag from being mistaken for user data on that
         // view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.markDirty();
     }

@@ -60,36 +60,36 @@ public final class HomeScreenBinding {
     // id tracks the id currently being looked up, which the error message after the chain depends
     // on.
     int id = ResourceIdsPrimary.addProblemButton;
-    FloatingActionButton addProblemButton = (FloatingActionButton)ViewBindings.findChildViewById(rootView, id);
+    FloatingActionButton addProblemButton = ViewBindings.findChildViewById(rootView, id);
     if (addProblemButton != null) {
       id = ResourceIdsPrimary.emojiHappy;
-      ImageView emojiHappy = (ImageView)ViewBindings.findChildViewById(rootView, id);
+      ImageView emojiHappy = ViewBindings.findChildViewById(rootView, id);
       if (emojiHappy != null) {
         id = ResourceIdsPrimary.emojiConfused;
-        ImageView emojiConfused = (ImageView)ViewBindings.findChildViewById(rootView, id);
+        ImageView emojiConfused = ViewBindings.findChildViewById(rootView, id);
         if (emojiConfused != null) {
           id = ResourceIdsPrimary.emojiNeutral;
-          ImageView emojiNeutral = (ImageView)ViewBindings.findChildViewById(rootView, id);
+          ImageView emojiNeutral = ViewBindings.findChildViewById(rootView, id);
           if (emojiNeutral != null) {
             id = ResourceIdsPrimary.emojiAngry;
-            ImageView emojiAngry = (ImageView)ViewBindings.findChildViewById(rootView, id);
+            ImageView emojiAngry = ViewBindings.findChildViewById(rootView, id);
             if (emojiAngry != null) {
               id = ResourceIdsPrimary.emojiLeft;
-              LinearLayout emojiLeft = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+              LinearLayout emojiLeft = ViewBindings.findChildViewById(rootView, id);
               if (emojiLeft != null) {
                 id = ResourceIdsPrimary.emojiRight;
-                LinearLayout emojiRight = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                LinearLayout emojiRight = ViewBindings.findChildViewById(rootView, id);
                 if (emojiRight != null) {
                   id = ResourceIdsPrimary.toolbar;
                   // This is the androidx Toolbar, so a platform Toolbar with the same id fails the
                   // cast.
-                  Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, id);
+                  Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                   if (toolbar != null) {
                     id = ResourceIdsPrimary.tvToolbarTitle;
-                    TextView tvToolbarTitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                    TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
                     if (tvToolbarTitle != null) {
                       id = ResourceIdsPrimary.tvToolbarSubtitle;
-                      TextView tvToolbarSubtitle = (TextView)ViewBindings.findChildViewById(rootView, id);
+                      TextView tvToolbarSubtitle = ViewBindings.findChildViewById(rootView, id);
                       if (tvToolbarSubtitle != null)
                         return new HomeScreenBinding((CoordinatorLayout)rootView, addProblemButton, emojiHappy, emojiConfused, emojiNeutral, emojiAngry, emojiLeft, emojiRight, toolbar, tvToolbarTitle, tvToolbarSubtitle); 
                     } 

@@ -44,7 +44,7 @@ public class ItemDetailBinding extends SectionHeaderBinding {
     // cast to succeed.
     super(bindingComponent, root, 0, (bindings[1] != null) ? AppBarDividerBinding.bind((View)bindings[1]) : null, (LinearLayout)bindings[0], (TextView)bindings[2], (TextView)bindings[4], (TextView)bindings[6], (View)bindings[3], (View)bindings[5], (View)bindings[7]);
     // Clears the root's tag through the field, since no separate root field exists here.
-    this.listContainer.setTag((Object)null);
+    this.listContainer.setTag(null);
     setRootTag(root);
     // Ensures the first executeBindings runs and clears the initial all-dirty state.
     markDirty();

@@ -55,7 +55,7 @@ public class LottieCardBinding extends AnimationStatusBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     // Clearing the root tag stops it from being treated as a binding tag on later lookups.
-    constraintLayout.setTag((Object)null);
+    constraintLayout.setTag(null);
     setRootTag(root);
     markDirty();
   }

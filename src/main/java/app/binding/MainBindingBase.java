@@ -85,6 +85,6 @@ public abstract class MainBindingBase extends ViewDataBinding {
     }
 
     public static MainBindingBase inflate(LayoutInflater inflater, Object dataBindingComponent) {
-        return (MainBindingBase) ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_premium_new, null, false, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_premium_new, null, false, dataBindingComponent);
     }
 }

@@ -61,7 +61,7 @@ public class OtpScreenBinding extends OtpViewBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     // Clears the root tag so the root is not mistaken for a binding tag later.
-    constraintLayout.setTag((Object)null);
+    constraintLayout.setTag(null);
     setRootTag(root);
     markDirty();
   }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -27,11 +26,11 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflate(LayoutInflater inflater) {
     // The returned default component is not used; null is passed on to inflateWithComponent.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, (Object)null);
+    return inflateWithComponent(inflater, null);
   }
   
   public static RecyclerListBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and without attaching; the caller adds the root to its container.
-    return (RecyclerListBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_article, (ViewGroup)null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_article, null, false, bindingComponent);
   }
 }

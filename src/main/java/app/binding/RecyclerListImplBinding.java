@@ -41,7 +41,7 @@ public class RecyclerListImplBinding extends RecyclerListBinding {
     ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     this.mboundView0 = constraintLayout;
     // Clears the root tag to keep it from being read as a binding tag.
-    constraintLayout.setTag((Object)null);
+    constraintLayout.setTag(null);
     setRootTag(root);
     // Sets the dirty flag and schedules the first rebind.
     markDirty();

@@ -66,6 +66,6 @@ public abstract class ResultCardBinding extends ViewDataBinding
      * container itself.
      */
     public static ResultCardBinding inflate(final LayoutInflater layoutInflater, final Object bindingComponent) {
-        return (ResultCardBinding) inflateInternal(layoutInflater, ResourceIdsSecondary.fragment_help, null, false, bindingComponent);
+        return inflateInternal(layoutInflater, ResourceIdsSecondary.fragment_help, null, false, bindingComponent);
     }
 }

@@ -62,7 +62,7 @@ public class ResultCardBindingImpl extends ResultCardBinding
         this.rootLayout = (ConstraintLayout) boundViews[0];
         // Removes the tag left on the root by view mapping so only the binding tag set next
         // remains.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.markDirty();
     }

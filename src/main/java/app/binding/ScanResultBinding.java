@@ -84,6 +84,6 @@ public abstract class ScanResultBinding extends ViewDataBinding
      * root view.
      */
     public static ScanResultBinding inflate(final LayoutInflater layoutInflater, final Object bindingComponent) {
-        return (ScanResultBinding) inflateInternal(layoutInflater, ResourceIdsSecondary.fragment_vpn_settings, null, false, bindingComponent);
+        return inflateInternal(layoutInflater, ResourceIdsSecondary.fragment_vpn_settings, null, false, bindingComponent);
     }
 }

@@ -79,7 +79,7 @@ public class ScanResultBindingImpl extends ScanResultBinding
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) boundViews[0];
         // Clears the mapping tag on the root before the binding tag is set.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.markDirty();
     }

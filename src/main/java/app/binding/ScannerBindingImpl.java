@@ -53,7 +53,7 @@ public class ScannerBindingImpl extends ScannerBinding
         // All bits set keeps a rebind pending until the first execution.
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) boundViews[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         this.markDirty();
     }

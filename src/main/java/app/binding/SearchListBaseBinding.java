@@ -58,6 +58,6 @@ public abstract class SearchListBaseBinding extends ViewDataBinding {
      */
     public static SearchListBaseBinding inflateInternal(LayoutInflater inflater,
             Object bindingComponent) {
-        return (SearchListBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_split_tunneling, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_split_tunneling, null, false, bindingComponent);
     }
 }

@@ -55,6 +55,6 @@ public abstract class SearchResultCardBaseBinding extends ViewDataBinding {
      */
     public static SearchResultCardBaseBinding inflateInternal(LayoutInflater inflater,
             Object bindingComponent) {
-        return (SearchResultCardBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_search_locations, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_search_locations, null, false, bindingComponent);
     }
 }

@@ -2,7 +2,6 @@ package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,12 +45,12 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
   public static SectionHeaderBinding inflate(LayoutInflater inflater) {
     // The return value is discarded and a null component is passed to inflateWithComponent.
     DataBindingUtil.getDefaultComponent();
-    return inflateWithComponent(inflater, (Object)null);
+    return inflateWithComponent(inflater, null);
   }
   
   public static SectionHeaderBinding inflateWithComponent(LayoutInflater inflater, Object bindingComponent) {
     // Inflates with no parent and without attaching, so the caller must add the root to a
     // container itself.
-    return (SectionHeaderBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_vpn_protcol, (ViewGroup)null, false, bindingComponent);
+    return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_vpn_protcol, null, false, bindingComponent);
   }
 }

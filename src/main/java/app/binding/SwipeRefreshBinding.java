@@ -188,7 +188,7 @@ public abstract class SwipeRefreshBinding extends ViewDataBinding {
     public static SwipeRefreshBinding inflateWith(LayoutInflater inflater, Object bindingComponent) {
         // Inflates detached, with a null parent and attachToParent as false, so the caller must
         // add the root to a hierarchy itself.
-        return (SwipeRefreshBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 ResourceIdsSecondary.fragment_account, null, false, bindingComponent);
     }
 }

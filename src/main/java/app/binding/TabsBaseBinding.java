@@ -69,6 +69,6 @@ public abstract class TabsBaseBinding extends ViewDataBinding {
      */
     public static TabsBaseBinding inflateInternal(LayoutInflater inflater,
             Object bindingComponent) {
-        return (TabsBaseBinding)ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_splittunneling_new, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_splittunneling_new, null, false, bindingComponent);
     }
 }
