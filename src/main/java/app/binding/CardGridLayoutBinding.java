@@ -25,10 +25,8 @@ public class CardGridLayoutBinding extends CardGridBinding {
   
   // Maps each bound view id to its slot in the bindings array.
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
-    int i = ResourceIdsPrimary.tvCaption;
-    sparseIntArray.put(i, 1);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ResourceIdsPrimary.tvCaption, 1);
     sViewsWithIds.put(ResourceIdsPrimary.cardSecond, 2);
     sViewsWithIds.put(ResourceIdsPrimary.cardThird, 3);
     // The first card sits in slot 4 and the constructor passes slot 4 first, so this order
@@ -46,9 +44,8 @@ public class CardGridLayoutBinding extends CardGridBinding {
     // Slot 1 (the caption) goes in as subtitleText and slot 5 as titleText; keep this pairing if
     // either id changes.
     super(bindingComponent, root, 0, (MaterialCardView)bindings[4], (MaterialCardView)bindings[2], (MaterialCardView)bindings[3], (TextView)bindings[5], (TextView)bindings[1]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
-    this.mboundView0 = constraintLayout;
-    constraintLayout.setTag(null);
+    this.mboundView0 = (ConstraintLayout)bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     // Marks everything dirty so the first frame runs executeBindings once.
     markDirty();

@@ -21,11 +21,9 @@ public class ItemDetailBinding extends SectionHeaderBinding {
   
   // Maps each bound view id to its slot in the bindings array.
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
+    sViewsWithIds = new SparseIntArray();
     // Slots 2, 4 and 6 are text views and 3, 5 and 7 are dividers, interleaved in layout order.
-    int i = ResourceIdsPrimary.header;
-    sparseIntArray.put(i, 1);
+    sViewsWithIds.put(ResourceIdsPrimary.header, 1);
     sViewsWithIds.put(ResourceIdsPrimary.tvSectionTitle, 2);
     sViewsWithIds.put(ResourceIdsPrimary.divider, 3);
     sViewsWithIds.put(ResourceIdsPrimary.tvSectionSubtitle, 4);

@@ -30,10 +30,8 @@ public class LottieCardBinding extends AnimationStatusBinding {
   
   // Maps each bound view id to its slot in the bindings array.
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
-    int i = ResourceIdsPrimary.header;
-    sparseIntArray.put(i, 1);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ResourceIdsPrimary.header, 1);
     sViewsWithIds.put(ResourceIdsPrimary.tvMessage, 2);
     sViewsWithIds.put(ResourceIdsPrimary.avatarImage, 3);
     sViewsWithIds.put(ResourceIdsPrimary.tvTitle, 4);
@@ -52,10 +50,9 @@ public class LottieCardBinding extends AnimationStatusBinding {
     // Slot 1 may be absent from the inflated layout, so the header binding is created only when
     // that view exists and is otherwise passed as null.
     super(bindingComponent, root, 0, (LottieAnimationView)bindings[3], (bindings[1] != null) ? AppBarBinding.bind((View)bindings[1]) : null, (AppCompatButton)bindings[5], (MaterialCardView)bindings[6], (TextView)bindings[7], (TextView)bindings[4], (TextView)bindings[2]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
-    this.mboundView0 = constraintLayout;
+    this.mboundView0 = (ConstraintLayout)bindings[0];
     // Clearing the root tag stops it from being treated as a binding tag on later lookups.
-    constraintLayout.setTag(null);
+    this.mboundView0.setTag(null);
     setRootTag(root);
     markDirty();
   }

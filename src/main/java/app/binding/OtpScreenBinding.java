@@ -28,12 +28,10 @@ public class OtpScreenBinding extends OtpViewBinding {
   
   // Maps each bound view id to its slot in the bindings array.
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
-    int i = ResourceIdsPrimary.ivBack;
+    sViewsWithIds = new SparseIntArray();
     // Slots 1 to 13 must stay unique and contiguous, since each index is read back by position in
     // the private constructor.
-    sparseIntArray.put(i, 1);
+    sViewsWithIds.put(ResourceIdsPrimary.ivBack, 1);
     sViewsWithIds.put(ResourceIdsPrimary.tvOtpTitle, 2);
     sViewsWithIds.put(ResourceIdsPrimary.tvMessage, 3);
     sViewsWithIds.put(ResourceIdsPrimary.tvError, 4);
@@ -58,10 +56,9 @@ public class OtpScreenBinding extends OtpViewBinding {
     // Several slots hold the same view type, for example the TextViews in 2, 7, 13, 3 and 4, so a
     // wrong index still compiles but binds the wrong view.
     super(bindingComponent, root, 0, (AppCompatButton)bindings[12], (ImageView)bindings[6], (ImageView)bindings[1], (LinearLayout)bindings[5], (LinearLayout)bindings[8], (OtpView)bindings[9], (OtpView)bindings[11], (TextView)bindings[2], (TextView)bindings[7], (TextView)bindings[13], (TextView)bindings[3], (TextView)bindings[4], (View)bindings[10]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
-    this.mboundView0 = constraintLayout;
+    this.mboundView0 = (ConstraintLayout)bindings[0];
     // Clears the root tag so the root is not mistaken for a binding tag later.
-    constraintLayout.setTag(null);
+    this.mboundView0.setTag(null);
     setRootTag(root);
     markDirty();
   }

@@ -23,9 +23,8 @@ public class RecyclerListImplBinding extends RecyclerListBinding {
   
   // Maps each bound view id to its slot in the bindings array.
   static {
-    SparseIntArray sparseIntArray = new SparseIntArray();
-    sViewsWithIds = sparseIntArray;
-    sparseIntArray.put(ResourceIdsPrimary.header, 1);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(ResourceIdsPrimary.header, 1);
     sViewsWithIds.put(ResourceIdsPrimary.recyclerView, 2);
   }
   
@@ -38,10 +37,9 @@ public class RecyclerListImplBinding extends RecyclerListBinding {
     // The header view may be missing from the layout, in which case toolbar is null and callers
     // have to check it before use.
     super(bindingComponent, root, 0, (bindings[1] != null) ? AppBarDividerBinding.bind((View)bindings[1]) : null, (RecyclerView)bindings[2]);
-    ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
-    this.mboundView0 = constraintLayout;
+    this.mboundView0 = (ConstraintLayout)bindings[0];
     // Clears the root tag to keep it from being read as a binding tag.
-    constraintLayout.setTag(null);
+    this.mboundView0.setTag(null);
     setRootTag(root);
     // Sets the dirty flag and schedules the first rebind.
     markDirty();
