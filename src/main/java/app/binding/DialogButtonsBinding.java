@@ -75,6 +75,6 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     public static DialogButtonsBinding inflate(LayoutInflater inflater, Object dataBindingComponent) {
         // No parent and attach false, so the caller must add the returned root to a container.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.h, null, false, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.activity_kill_switch, null, false, dataBindingComponent);
     }
 }

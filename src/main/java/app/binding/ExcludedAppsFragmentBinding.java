@@ -60,7 +60,7 @@ public abstract class ExcludedAppsFragmentBinding extends ViewDataBinding {
      * When groupRoot is true the inflated root is attached to viewGroup.
      */
     public static ExcludedAppsFragmentBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot, Object dataBindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.O, viewGroup, groupRoot, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.fragment_excluded_apps, viewGroup, groupRoot, dataBindingComponent);
     }
 
 }

@@ -135,7 +135,7 @@ public abstract class RegionSelectBinding extends ViewDataBinding {
      */
     public static RegionSelectBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean groupRoot, Object dataBindingComponent) {
         // The cast holds only while the layout resource resolves to a subclass of this binding.
-        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.N, viewGroup, groupRoot, dataBindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, ResourceIdsSecondary.fragment_connection, viewGroup, groupRoot, dataBindingComponent);
     }
 
 }

@@ -18,8 +18,6 @@ public abstract class ResourceIdsSecondary {
     public static int resourceK = 2131558492;
     public static int resourceL = 2131558494;
     public static int resourceM = 2131558498;
-    public static int N = 2131558499;
-    public static int O = 2131558500;
     public static int resourceP = 2131558501;
     public static int resourceQ = 2131558503;
     public static int resourceR = 2131558504;
@@ -50,7 +48,6 @@ public abstract class ResourceIdsSecondary {
     public static int resourceLowerF0 = 2131558524;
     public static int resourceLowerG = 2131558434;
     public static int resourceLowerG0 = 2131558525;
-    public static int h = 2131558436;
     public static int resourceLowerH0 = 2131558527;
     public static int resourceLowerI = 2131558437;
     public static int resourceLowerI0 = 2131558528;
