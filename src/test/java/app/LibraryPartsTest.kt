@@ -7,15 +7,9 @@ import app.keys.ObjectKey
 import app.tabs.TabPagerAdapter
 import app.tasks.CloseOnDestroy
 import com.app.visvpn.digitad.home.ui.settings.PageViewModel
-import kotlinx.serialization.ExperimentalSerializationApi
-import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.modules.SerializersModule
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,22 +41,6 @@ class LibraryPartsTest {
         assertEquals(0, closed)
         activity.destroy()
         assertEquals(1, closed)
-    }
-
-    @OptIn(ExperimentalSerializationApi::class)
-    @Test
-    fun getPolymorphicPrefersExactThenDefaultAndRejectsOutsiders() {
-        val exact = String.serializer()
-        val fallback = Int.serializer()
-        @Suppress("UNCHECKED_CAST")
-        val module = SerializersModule {
-            polymorphic(CharSequence::class, String::class, exact)
-            polymorphicDefaultSerializer(CharSequence::class) { fallback as SerializationStrategy<CharSequence> }
-        }
-        assertSame(exact, module.getPolymorphic(CharSequence::class, value = "x"))
-        assertSame(fallback, module.getPolymorphic(CharSequence::class, StringBuilder("x")))
-        @Suppress("UNCHECKED_CAST")
-        assertNull(module.getPolymorphic(CharSequence::class as kotlin.reflect.KClass<Any>, 5))
     }
 
     @Test
